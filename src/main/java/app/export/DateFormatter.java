@@ -1,0 +1,53 @@
+package app.export;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public final class DateFormatter {
+
+    public DateFormatter(TimeZone timeZone) {
+        b8.h_2.e(timeZone, "timeZone");
+    }
+
+    public /* synthetic */ DateFormatter(TimeZone timeZone, int mask, b8.f_2 marker) {
+        // Bit 0 of mask set means the timeZone argument is replaced by TimeZone.getDefault().
+        this((mask & 1) != 0 ? TimeZone.getDefault() : timeZone);
+    }
+
+    public final String formatFullDate(Date date) {
+        // A null date gives an empty string instead of throwing.
+        if (date == null) {
+            return "";
+        }
+        // A new formatter per call avoids sharing SimpleDateFormat, which is not thread-safe. Day
+        // and month names follow the default locale.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE - MMMM dd - yyyy HH:mm", Locale.getDefault());
+        String format = simpleDateFormat.format(date);
+        b8.h_2.d(format, "SimpleDateFormat(\"EEEE -…etDefault()).format(date)");
+        return format;
+    }
+
+    public final String formatFileTimestamp(Date date) {
+        if (date == null) {
+            return "";
+        }
+        // Underscores keep the text usable in file names. HH is 24-hour, yet the a marker is still
+        // appended.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd__HH_mm_a", Locale.getDefault());
+        String format = simpleDateFormat.format(date);
+        b8.h_2.d(format, "SimpleDateFormat(\"yyyy_M…etDefault()).format(date)");
+        return format;
+    }
+
+    public final String formatShortDate(Date date) {
+        if (date == null) {
+            return "";
+        }
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EE yyyy-MM-dd HH:mm", Locale.getDefault());
+        String format = simpleDateFormat.format(date);
+        b8.h_2.d(format, "SimpleDateFormat(\"EE yyy…etDefault()).format(date)");
+        return format;
+    }
+}

@@ -1,0 +1,77 @@
+package app.export;
+
+import android.graphics.Bitmap;
+
+import androidx.core.view.ViewCompat;
+
+import ca.zennera.smartassistant.models.GeoCoordinates;
+
+public final class QrCodeGenerator {
+    public final Bitmap buildLocationQr(GeoCoordinates geoCoordinates, int size) {
+        // Null coordinates, or a null latitude or longitude, give null instead of a bitmap.
+        if (geoCoordinates == null) {
+            return null;
+        }
+        Double latitude = geoCoordinates.getLatitude();
+        String longitudeText = null;
+        String latitudeText = latitude == null ? null : String.valueOf(latitude);
+        Double longitude = geoCoordinates.getLongitude();
+        if (longitude != null) {
+            longitudeText = String.valueOf(longitude);
+        }
+
+        boolean latitudeMissing = false;
+        boolean longitudeMissing = longitudeText == null || longitudeText.length() == 0;
+        if (longitudeMissing) {
+            return null;
+        }
+        if (latitudeText == null || latitudeText.length() == 0) {
+            latitudeMissing = true;
+        }
+        if (latitudeMissing) {
+            return null;
+        }
+
+        // The query holds latitude first, then longitude, joined by a comma, e.g. "45.5,-73.6".
+        String url = "https://www.google.com/maps/search/?api=1&query=" + latitudeText + ',' + longitudeText;
+
+        z5.e_2 writer = new z5.e_2();
+        try {
+            // The bitmap takes its dimensions from the returned matrix, not from size.
+            c6.b_2 matrix = writer.b(url, z5.a_2.QR_CODE, size, size);
+            int height = matrix.h();
+            int width = matrix.i();
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+            // Fills column by column. The > 0 checks skip the loops when a dimension is zero.
+            if (width > 0) {
+                int x = 0;
+                while (true) {
+                    int nextX = x + 1;
+                    if (height > 0) {
+                        int y = 0;
+                        while (true) {
+                            int nextY = y + 1;
+                            // MEASURED_STATE_MASK is 0xFF000000, opaque black, and -1 is
+                            // 0xFFFFFFFF, opaque white, which RGB_565 stores without alpha.
+                            bitmap.setPixel(x, y, matrix.g(x, y) ? ViewCompat.MEASURED_STATE_MASK : -1);
+                            if (nextY >= height) {
+                                break;
+                            }
+                            y = nextY;
+                        }
+                    }
+                    if (nextX >= width) {
+                        break;
+                    }
+                    x = nextX;
+                }
+            }
+
+            return bitmap;
+        } catch (z5.h_2 e) {
+            // An encoding failure also yields null, the same as missing coordinates.
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

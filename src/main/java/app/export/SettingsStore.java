@@ -1,0 +1,95 @@
+package app.export;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+/**
+ * Company details and language live in the default preferences. The logo and profile photo names
+ * live in the separate "APP_LOGIN_INFO" file, opened with mode 0, MODE_PRIVATE.
+ */
+public final class SettingsStore {
+    private static final String profilePhotoNameKey = "PROFILE_PHOTO_NAME";
+    private final Context context;
+
+    static {
+        new Companion(null);
+    }
+
+    public SettingsStore(Context context) {
+        b8.h_2.e(context, "context");
+        this.context = context;
+    }
+
+    public final String getCompanyAddress() {
+        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("COMPANY_ADDRESS", "");
+        // getString is nullable, so null is mapped to the same empty default.
+        return string == null ? "" : string;
+    }
+
+    public final String getCompanyEmail() {
+        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("COMPANY_EMAIL", "");
+        return string == null ? "" : string;
+    }
+
+    public final String getCompanyLogoName() {
+        String logoName = this.context.getSharedPreferences("APP_LOGIN_INFO", 0).getString("COMPANY_LOGO_NAME", "");
+        boolean hasLogoName = true;
+        if (logoName == null || h8.f_2.f(logoName)) {
+            hasLogoName = false;
+        }
+        // Returns "" whenever h8.f_2.f holds for the stored name.
+        return hasLogoName ? logoName : "";
+    }
+
+    public final String getCompanyName() {
+        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("COMPANY_NAME", "");
+        return string == null ? "" : string;
+    }
+
+    public final String getCompanyPhoneNumber() {
+        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("COMPANY_PHONE_NUMBER", "");
+        return string == null ? "" : string;
+    }
+
+    public final String getLanguage() {
+        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("language", "en");
+        return string == null ? "en" : string;
+    }
+
+    public final String getProfilePhotoName() {
+        // Unlike the other getters, this passes getString's result through without a null check.
+        return this.context.getSharedPreferences("APP_LOGIN_INFO", 0).getString(profilePhotoNameKey, "");
+    }
+
+    public final boolean hasLanguage() {
+        // Uses a null default so an unset language is told apart from getLanguage's "en" fallback.
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("language", (String) null) != null;
+    }
+
+    public final void setCompanyLogoName(String companyLogoFileName) {
+        b8.h_2.e(companyLogoFileName, "companyLogoFileName");
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("APP_LOGIN_INFO", 0).edit();
+        edit.putString("COMPANY_LOGO_NAME", companyLogoFileName);
+        // apply writes in the background and returns at once.
+        edit.apply();
+    }
+
+    public final void setLanguage(String languageCode) {
+        b8.h_2.e(languageCode, "languageCode");
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this.context).edit();
+        edit.putString("language", languageCode);
+        // commit writes synchronously and blocks the caller until the write finishes.
+        edit.commit();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(b8.f_2 marker) {
+            this();
+        }
+    }
+}

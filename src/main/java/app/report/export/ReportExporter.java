@@ -1,0 +1,90 @@
+package app.report.export;
+
+import android.content.Context;
+import android.util.Log;
+
+import ba.g0_2;
+import ba.n0_2;
+
+import ca.zennera.smartassistant.models.Report;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import x9.c0_2;
+
+/**
+ * Owns one workbook and one sheet for a single report; the sections share its row cursor, so they
+ * must run in the order listed.
+ */
+public final class ReportExporter {
+    private final Context context;
+    private final Report report;
+    private final RowPosition rowPosition;
+    private n0_2 workbook;
+    private g0_2 sheet;
+    private CellStyles cellStyles;
+
+    public ReportExporter(
+            Context context,
+            String title,
+            Report report
+    ) {
+        b8.h_2.e(context, "context");
+        b8.h_2.e(title, "title");
+        b8.h_2.e(report, "report");
+        this.context = context;
+        this.report = report;
+        this.rowPosition = new RowPosition();
+
+        // These properties are set before the workbook is created so the XML stream factories the
+        // library looks up resolve to the Aalto implementations.
+        System.setProperty("org.apache.poi.javax.xml.stream.XMLInputFactory", "com.fasterxml.aalto.stax.InputFactoryImpl");
+        System.setProperty("org.apache.poi.javax.xml.stream.XMLOutputFactory", "com.fasterxml.aalto.stax.OutputFactoryImpl");
+        System.setProperty("org.apache.poi.javax.xml.stream.XMLEventFactory", "com.fasterxml.aalto.stax.EventFactoryImpl");
+
+        this.workbook = new n0_2();
+        g0_2 createdSheet = workbook.n1(title);
+        b8.h_2.d(createdSheet, "workbook.createSheet(title)");
+        this.sheet = createdSheet;
+        this.cellStyles = new CellStyles(workbook);
+    }
+
+    /**
+     * Returns null when the file cannot be opened, after logging the error, instead of throwing.
+     */
+    private final FileOutputStream createOutputStream(File file) {
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(file);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            Log.e("FileNotFound", String.valueOf(e));
+        }
+        return fos;
+    }
+
+    public final n0_2 buildWorkbook() {
+        // Order matters: each section starts from the row where the previous one left the shared
+        // cursor, so reordering moves blocks and can overlap merged regions.
+        new SummaryRows(context, sheet, cellStyles, rowPosition, report).fill();
+        new MeterInfoRows(context, sheet, cellStyles, rowPosition, report).fill();
+        new LocationSection(context, sheet, cellStyles, rowPosition, report).fill();
+        new AdditionalRows(context, sheet, cellStyles, rowPosition, report).fill();
+        new PipeDetailsSectionFactory(context, sheet, cellStyles, rowPosition, report).create().fill();
+        return workbook;
+    }
+
+    public final void saveWorkbook(c0_2 workbook, File file) throws IOException {
+        b8.h_2.e(workbook, "workbook");
+        b8.h_2.e(file, "file");
+        FileOutputStream outputStream = createOutputStream(file);
+        // Receives whatever createOutputStream returned, including null when the file could not be
+        // opened.
+        workbook.z0(outputStream);
+        if (outputStream != null)
+            outputStream.close();
+    }
+}

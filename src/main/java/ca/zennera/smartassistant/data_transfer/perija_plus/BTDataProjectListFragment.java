@@ -1,0 +1,124 @@
+package ca.zennera.smartassistant.data_transfer.perija_plus;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ca.zennera.smartassistant.database.AppDatabase;
+import ca.zennera.smartassistant.leakDetector.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import common.ViewIds;
+import adapters.TestDataFragment;
+import entity.ReportEntity;
+
+/**
+ * Lists stored reports and opens the selected one in ProjectViewActivity.
+ */
+public final class BTDataProjectListFragment extends Fragment {
+  private TestDataFragment adapter;
+  private LinearLayoutManager layoutManager;
+  
+  /**
+   * Shared with the adapter, so it is refilled in place rather than replaced.
+   */
+  private final ArrayList<ReportEntity> projectEntities;
+  
+  public BTDataProjectListFragment() {
+    this.projectEntities = new ArrayList<ReportEntity>();
+  }
+  
+  /**
+   * Position indexes projectEntities, so it must match the adapter's current item order.
+   */
+  private static final void openProject(BTDataProjectListFragment fragment, View view, int position) {
+    Intent intent = new Intent(fragment.g(), ProjectViewActivity.class);
+    intent.putExtra("PROJECT_ID", fragment.projectEntities.get(position).getId());
+    fragment.startActivity(intent);
+  }
+  
+  private static final void showProjects(BTDataProjectListFragment fragment, List list) {
+    // Results can arrive after the fragment has left its host; g() is null then and the update is
+    // dropped.
+    if (fragment.g() == null) {
+      return;
+    } 
+    // Clearing before addAll keeps the list identical to the new query result, with no duplicates
+    // from earlier emissions.
+    fragment.projectEntities.clear();
+    fragment.projectEntities.addAll(list);
+    TestDataFragment adapter = fragment.getAdapter();
+    Objects.requireNonNull(adapter);
+    adapter.updateItems(fragment.projectEntities);
+    // The empty placeholder is only shown when there are no projects
+    if (fragment.projectEntities.size() > 0) {
+      View view = fragment.Y();
+      View layout = (view == null) ? null : view.findViewById(ViewIds.emptyView);
+      layout.setVisibility(View.GONE);
+    } else {
+      View view = fragment.Y();
+      View layout = (view == null) ? null : view.findViewById(ViewIds.emptyView);
+      layout.setVisibility(View.VISIBLE);
+    } 
+  }
+  
+  /**
+   * Must run after the view exists, because it looks up the recycler view through Y().
+   */
+  private final void setupViews() {
+    this.layoutManager = new LinearLayoutManager(g());
+    View view = Y();
+    ((RecyclerView)((view == null) ? null : view.findViewById(ViewIds.recyclerView))).setLayoutManager(layoutManager);
+    adapter = new TestDataFragment(z(), projectEntities);
+    TestDataFragment adapter = this.adapter;
+    Objects.requireNonNull(adapter);
+    // The click listener is set before the adapter is attached, so every click is handled.
+    adapter.setOnItemClickListener((clickedView, position) -> openProject(this, clickedView, position));
+    View rootView = Y();
+    ((RecyclerView)((rootView == null) ? null : rootView.findViewById(ViewIds.recyclerView))).setAdapter(adapter);
+    AppDatabase db = AppDatabase.getAppDatabase(z());
+    // getAll() is subscribed through t(...) and k(...) before p(...) delivers each list to
+    // showProjects.
+    db.reportDao()
+            .getAll()
+            .t(m7.a_2.c())
+            .k(u6.a_2.a())
+            .p(list -> showProjects(this, list));
+  }
+  
+  @Override
+  public void B0() {
+    super.B0();
+  }
+  
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    setupViews();
+  }
+  
+  public final TestDataFragment getAdapter() {
+    return adapter;
+  }
+  
+  @Override
+  public void t0(Bundle savedInstanceState) {
+    super.t0(savedInstanceState);
+    // x() is called after the superclass t0 has finished.
+    x();
+  }
+  
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_btdata_project_list, container, false);
+  }
+}

@@ -1,0 +1,575 @@
+package ca.zennera.smartassistant.data_transfer.perija_plus;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d_2;
+
+import ca.zennera.smartassistant.data_transfer.perija_plus.bluetooth.BluetoothDataTransferService;
+import ca.zennera.smartassistant.leakDetector.R;
+
+import m1.ViewIds;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import p1.TestDataFragment;
+
+/**
+ * Fragment that scans for nearby Bluetooth devices whose names start with a known prefix, lets the
+ * user pick one, and hands the connection to BluetoothDataTransferService, which it binds while
+ * started and unbinds when stopped.
+ */
+public final class FileManagementDataTransferFragment
+        extends Fragment {
+    
+    private final TestDataFragment.ItemClickListener
+            deviceClickListener
+            = new TestDataFragment.ItemClickListener() {
+        @Override
+        public void onItemClick(View view, int position) {
+            BluetoothAdapter adapter = bluetoothAdapter;
+            if (adapter != null) {
+                adapter.cancelDiscovery();
+            }
+            
+            // The position indexes a fresh list built from the map's values; this matches the
+            // adapter only because addDevice fills the adapter from the same values() order, so
+            // both lists must keep being built the same way.
+            selectedDevice = (BluetoothDevice) (new ArrayList(discoveredDevices.values())).get(position);
+            Intent serviceIntent = new Intent(g(),
+                    BluetoothDataTransferService.class);
+            if (service == null) {
+                String notInitializedMsg = "Data Transfer service is not initialized";
+                Toast.makeText
+                        (FileManagementDataTransferFragment.this.z(), (CharSequence) notInitializedMsg,
+                                Toast.LENGTH_LONG).show();
+            }
+            
+            // A null service counts as initialized here, so the failure toast below shows only
+            // when a bound service reports that initialize failed.
+            boolean flagServiceIsInitialized = service == null || service.initialize();
+            if (!flagServiceIsInitialized) {
+                String notConnectedMsg = "Bluetooth service is not initialized";
+                Toast.makeText
+                        (FileManagementDataTransferFragment.this.z(),
+                                (CharSequence) notConnectedMsg, Toast.LENGTH_SHORT).show();
+            }
+            
+            // Stays false when no service is bound, so the "could not connect" toast also shows in
+            // that case.
+            boolean connectedToSelectedDevice = false;
+            if (service != null) {
+                String address = selectedDevice == null ? null : selectedDevice.getAddress();
+                if (service.
+                        connect(address)) {
+                    connectedToSelectedDevice = true;
+                } else {
+                    connectedToSelectedDevice = false;
+                }
+            }
+            
+            if (!connectedToSelectedDevice) {
+                String couldNotConnectMsg = "Bluetooth socket could not connect";
+                Toast.makeText
+                        (FileManagementDataTransferFragment.this.z(),
+                                (CharSequence) couldNotConnectMsg, Toast.LENGTH_SHORT).show();
+            }
+            
+            // The service is started whether or not the connection succeeded; on API 26 and later
+            // this uses the foreground-service start.
+            startDataServiceCompat();
+        }
+    };
+    private final View.OnClickListener
+            buttonClickListener
+            = view -> {
+        int clickedViewId = view.getId();
+        View rootView = FileManagementDataTransferFragment.this.Y();
+        // Buttons are matched by comparing ids looked up from the current view, so this listener
+        // only works while the view exists and both buttons are present.
+        if (clickedViewId
+                == ((Button) (rootView.findViewById(ViewIds.start_button))).getId()) {
+            if (FileManagementDataTransferFragment.this.service != null) {
+                FileManagementDataTransferFragment.this.service.start();
+            }
+        } else {
+            rootView = FileManagementDataTransferFragment.this.Y();
+            if (clickedViewId
+                    == ((Button) (rootView.findViewById(ViewIds.discover_button))).getId()) {
+                if (FileManagementDataTransferFragment.this.bluetoothAdapter == null) {
+                    showBluetoothNotSupported();
+                } else if (!FileManagementDataTransferFragment.this.bluetoothAdapter.isEnabled()) {
+                    BluetoothAdapter adapter = FileManagementDataTransferFragment.this.bluetoothAdapter;
+                    if (adapter != null) {
+                        adapter.enable();
+                    }
+                } else {
+                    startDiscovery();
+                }
+            }
+        }
+        
+    };
+    private TestDataFragment deviceAdapter;
+    private BluetoothAdapter bluetoothAdapter;
+    /**
+     * Keyed by hardware address, so a device found again during the same scan replaces its entry
+     * instead of adding a duplicate row.
+     */
+    private HashMap<String, BluetoothDevice> discoveredDevices = new HashMap<>();
+    private BluetoothDataTransferService service;
+    private boolean connected;
+    private BluetoothDevice selectedDevice;
+    private final ServiceConnection serviceConnection;
+    private final BroadcastReceiver bluetoothReceiver;
+    private static final int PERMISSION_REQUEST_CODE = 2000;
+    /**
+     * Device names must start with one of these, compared case-sensitively; other devices are
+     * ignored.
+     */
+    private static final List<String> deviceNamePrefix = Arrays.asList("PERIJA", "LeakTuner");
+
+    static {
+        new Companion();
+    }
+
+    private final boolean isApiAbove21() {
+        return Build.VERSION.SDK_INT > 21;
+    }
+
+    /**
+     * Devices with no name are dropped because the prefix check needs a name; each accepted device
+     * causes the whole list to be pushed to the adapter again.
+     */
+    private final void addDevice(BluetoothDevice device) {
+        if (device != null
+                && device.getName() != null) {
+            if (this.matchesDeviceName(device.getName())) {
+                HashMap<String, BluetoothDevice> devices = this.discoveredDevices;
+                devices.put(device.getAddress(), device);
+                ArrayList<BluetoothDevice> deviceList = new ArrayList<>();
+                deviceList.addAll(this.discoveredDevices.values());
+                if (this.deviceAdapter != null) {
+                    TestDataFragment adapter = this.deviceAdapter;
+                    adapter.setDevices(deviceList);
+                }
+            }
+        }
+    }
+
+    private final boolean matchesDeviceName(String deviceName) {
+        Iterator<String> iterator = deviceNamePrefix.iterator();
+        
+        // Returns true on the first prefix that matches and false once the prefixes run out, so an
+        // empty prefix list matches nothing.
+        do {
+            if (!iterator.hasNext()) {
+                return false;
+            }
+        } while(!h8.f_2.k(deviceName, iterator.next(), false, 2, null));
+        
+        return true;
+    }
+
+    private final boolean hasCoarseLocationPermission(Context context) {
+        if (context == null) {
+            return false;
+        } else {
+            // A result of 0 is PackageManager.PERMISSION_GRANTED.
+            return z.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION")
+                    == 0;
+        }
+    }
+
+    private final void onScanModeUpdated(int scanMode) {
+    }
+
+    private final void onBluetoothStateUpdated(int state) {
+        if (state == BluetoothAdapter.STATE_ON) {
+            this.startDiscovery();
+        }
+    
+    }
+
+    private final void registerBluetoothReceiver() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+        filter.addAction("android.bluetooth.adapter.action.DISCOVERY_STARTED");
+        filter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
+        filter.addAction("android.bluetooth.adapter.action.SCAN_MODE_CHANGED");
+        filter.addAction("android.bluetooth.device.action.FOUND");
+        filter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
+        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECT_REQUESTED");
+        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
+        Activity activity = this.g();
+        if (activity != null) {
+            activity.registerReceiver(this.bluetoothReceiver, filter);
+        }
+
+    }
+
+    /**
+     * This asks for fine location while hasCoarseLocationPermission checks coarse; a fine grant
+     * also covers coarse, so the check passes after the user grants it.
+     */
+    private final void requestLocationPermission() {
+        this.s1(new String[]{"android.permission.ACCESS_FINE_LOCATION"},
+                PERMISSION_REQUEST_CODE);
+    }
+
+    private final void slideInView(View view) {
+        Animation animation = AnimationUtils.loadAnimation(this.g(),
+                R.anim.slide_in_down);
+        animation.reset();
+        view.clearAnimation();
+        view.startAnimation(animation);
+    }
+
+    private final void slideOutView(View view) {
+        Animation animation = AnimationUtils.loadAnimation(this.g(),
+                R.anim.slide_out_down);
+        animation.reset();
+        view.clearAnimation();
+        view.startAnimation(animation);
+    }
+
+    private final void startDataServiceCompat() {
+        Intent serviceIntent = new Intent(this.g(),
+                BluetoothDataTransferService.class);
+        // Below API 26 a plain start is used because startForegroundService does not exist there.
+        if (Build.VERSION.SDK_INT < 26) {
+            Activity activity = this.g();
+            if (activity != null) {
+                activity.startService(serviceIntent);
+            }
+        } else {
+            Activity activity = this.g();
+            if (activity != null) {
+                activity.startForegroundService(serviceIntent);
+            }
+        }
+    }
+
+    private final void startDiscovery() {
+        // On these API levels discovery returns no results without location permission, so the
+        // permission is requested first and discovery resumes in N0 after a grant.
+        if (this.isApiAbove21() && !this.hasCoarseLocationPermission(this.z())) {
+            this.requestLocationPermission();
+        } else {
+            BluetoothAdapter adapter = this.bluetoothAdapter;
+            // A running discovery is cancelled before starting again, so each call restarts the
+            // scan and clears the list through DISCOVERY_STARTED.
+            if (adapter != null && adapter.isDiscovering()) {
+                adapter.cancelDiscovery();
+            }
+    
+            adapter = this.bluetoothAdapter;
+            if (adapter != null) {
+                adapter.startDiscovery();
+            }
+        }
+
+    }
+
+    private final void showBluetoothNotSupported() {
+        Toast.makeText(this.z(), (CharSequence)this.X(R.string.not_support_bluetooth),
+                Toast.LENGTH_LONG).show();
+    }
+
+    private final void showScanStopped() {
+        // While the service reports a connection, the scan UI is left as it is so the discover
+        // button does not come back over the connected view.
+        boolean flagServiceIsConnected = (service != null) ? service.isConnected() : false;
+        if (!flagServiceIsConnected) {
+            View rootView = this.Y();
+            ((ProgressBar)rootView.findViewById(ViewIds.scan_progress)).setVisibility(8);
+            rootView = this.Y();
+            ((Button)rootView.findViewById(ViewIds.discover_button)).setVisibility(0);
+        }
+    }
+
+    private final void showScanStarted() {
+        // Each scan starts with an empty list, so devices found in an earlier scan disappear.
+        discoveredDevices.clear();
+        if (this.deviceAdapter != null) {
+            TestDataFragment adapter = this.deviceAdapter;
+            adapter.setDevices(new ArrayList<>());
+        }
+    
+        View rootView = this.Y();
+        ((ProgressBar)rootView.findViewById(ViewIds.scan_progress)).setVisibility(0);
+        rootView = this.Y();
+        ((Button)rootView.findViewById(ViewIds.discover_button)).setVisibility(8);
+        rootView = this.Y();
+        ((RecyclerView)rootView.findViewById(ViewIds.device_list)).setVisibility(0);
+    }
+
+    private final void showConnectedUi() {
+        // The activity check skips UI work when the fragment is detached, for example when a
+        // broadcast arrives late.
+        if (this.g() != null) {
+            View rootView = this.Y();
+            this.slideOutView(rootView.findViewById(ViewIds.file_management_hint));
+    
+            rootView = this.Y();
+            this.slideInView(rootView.findViewById(ViewIds.device_connected_hint));
+    
+            rootView = this.Y();
+            ((TextView)rootView.findViewById(ViewIds.file_management_hint)).setVisibility(8);
+            rootView = this.Y();
+            ((TextView)rootView.findViewById(ViewIds.device_connected_hint)).setVisibility(0);
+            rootView = this.Y();
+            ((Button)rootView.findViewById(ViewIds.discover_button)).setVisibility(8);
+            rootView = this.Y();
+            ((Button)rootView.findViewById(ViewIds.start_button)).setVisibility(0);
+            rootView = this.Y();
+            ((RecyclerView)rootView.findViewById(ViewIds.device_list)).setVisibility(8);
+            rootView = this.Y();
+            ((ProgressBar)rootView.findViewById(ViewIds.scan_progress)).setVisibility(8);
+        }
+
+    }
+
+    private final void showDisconnectedUi() {
+        if (this.g() != null) {
+            View rootView = this.Y();
+            this.slideInView(rootView.findViewById(ViewIds.file_management_hint));
+    
+            rootView = this.Y();
+            ((TextView)rootView.findViewById(ViewIds.file_management_hint)).setVisibility(0);
+            rootView = this.Y();
+            ((TextView)rootView.findViewById(ViewIds.device_connected_hint)).setVisibility(8);
+            rootView = this.Y();
+            ((Button)rootView.findViewById(ViewIds.discover_button)).setVisibility(0);
+            rootView = this.Y();
+            ((Button)rootView.findViewById(ViewIds.start_button)).setVisibility(8);
+            rootView = this.Y();
+            ((ProgressBar)rootView.findViewById(ViewIds.scan_progress)).setVisibility(8);
+        }
+
+    }
+
+    @Override
+    public void J0() {
+        super.J0();
+        Activity activity = this.g();
+        if (activity != null) {
+            // Paired with the registration in O0; both use the same receiver instance.
+            activity.unregisterReceiver(this.bluetoothReceiver);
+        }
+
+    }
+
+    @Override
+    public void N0(int requestCode, String[] permissions,
+                  int[] grantResults) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
+            // Discovery restarts only if the first requested permission was granted (0); a denial
+            // or an empty result does nothing.
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                this.startDiscovery();
+            }
+        } else {
+            super.N0(requestCode, permissions, grantResults);
+        }
+
+    }
+
+    @Override
+    public void O0() {
+        super.O0();
+        this.registerBluetoothReceiver();
+        if (this.bluetoothAdapter == null) {
+            this.showBluetoothNotSupported();
+        }
+
+        if (this.deviceAdapter != null) {
+            TestDataFragment adapter = this.deviceAdapter;
+            adapter.setItemClickListener(this.deviceClickListener);
+        }
+
+    }
+
+    @Override
+    public void Q0() {
+        super.Q0();
+        Intent intent = new Intent(this.g(),
+                BluetoothDataTransferService.class);
+        Activity activity = this.g();
+        if (activity != null) {
+            // The flag 1 is Context.BIND_AUTO_CREATE, so binding also creates the service if
+            // needed.
+            activity.bindService(intent, this.serviceConnection, 1);
+        }
+    
+        View rootView = this.Y();
+        ((Button)rootView.findViewById(ViewIds.discover_button)).setOnClickListener(this.buttonClickListener);
+        rootView = this.Y();
+        ((Button)rootView.findViewById(ViewIds.start_button)).setOnClickListener(this.buttonClickListener);
+        // A null adapter means the device has no Bluetooth; the click handler and O0 then show the
+        // "not supported" message.
+        this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        Context context = this.z();
+        if (context != null) {
+            Context it = context;
+            // The adapter is created here, after O0 has already run in the same start, so the item
+            // click listener may not be attached yet the first time.
+            this.deviceAdapter
+                    = new TestDataFragment(it,
+                    new ArrayList<>(this.discoveredDevices.values()));
+            rootView = this.Y();
+            ((RecyclerView)rootView.findViewById(ViewIds.device_list)).setAdapter(this.deviceAdapter);
+        }
+
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+        Activity activity = this.g();
+        if (activity != null) {
+            activity.unbindService(this.serviceConnection);
+        }
+    
+        View rootView = this.Y();
+        ((Button)rootView.findViewById(ViewIds.discover_button)).setOnClickListener((View.OnClickListener)null);
+        rootView = this.Y();
+        ((Button)rootView.findViewById(ViewIds.start_button)).setOnClickListener((View.OnClickListener)null);
+    }
+
+    @Override
+    public View x0(LayoutInflater inflater, ViewGroup container,
+                    Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_bluetooth, container,
+                false);
+        d_2 deviceListItemDecoration = new d_2(this.z(),
+                1);
+        ((RecyclerView)view.findViewById(ViewIds.device_list)).setLayoutManager(new LinearLayoutManager((Context)this.g()));
+        ((RecyclerView)view.findViewById(ViewIds.device_list)).h(deviceListItemDecoration);
+        return view;
+    }
+
+    @Override
+    public void y0() {
+        super.y0();
+    }
+
+    public FileManagementDataTransferFragment() {
+        this.serviceConnection
+                = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName componentName,
+                                            IBinder service) {
+                // Assumes the binder is the service's LocalBinder, so it only works with a service
+                // in the same process.
+                FileManagementDataTransferFragment.this.service
+                        = ((BluetoothDataTransferService.LocalBinder)service)
+                        .getService();
+                FileManagementDataTransferFragment.this.connected = true;
+                // A null service counts as disconnected, so the disconnected UI is shown.
+                Boolean connectedToSelectedDevice = FileManagementDataTransferFragment.this.service != null
+                        ? FileManagementDataTransferFragment.this.service.isConnected()
+                        : null;
+                boolean flagIsConnectedToSelectedDevice = false;
+                
+                if (connectedToSelectedDevice != null) {
+                    flagIsConnectedToSelectedDevice = connectedToSelectedDevice;
+                }
+    
+                if (flagIsConnectedToSelectedDevice) {
+                    FileManagementDataTransferFragment.this.showConnectedUi();
+                } else {
+                    FileManagementDataTransferFragment.this.showDisconnectedUi();
+                }
+    
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName componentName) {
+                FileManagementDataTransferFragment.this.connected = false;
+                // Clearing the reference makes the click handlers skip service calls until the
+                // service binds again.
+                FileManagementDataTransferFragment.this.service = null;
+            }
+        };
+        this.bluetoothReceiver
+                = (BroadcastReceiver)(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context,
+                                   Intent intent) {
+                String action = intent.getAction();
+                if (action != null) {
+                    switch(action) {
+                        case "android.bluetooth.adapter.action.DISCOVERY_FINISHED":
+                            FileManagementDataTransferFragment.this.showScanStopped();
+                            break;
+                        case "android.bluetooth.adapter.action.STATE_CHANGED": {
+                            int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE",
+                                    Integer.MIN_VALUE);
+                            FileManagementDataTransferFragment.this.onBluetoothStateUpdated(state);
+                            break;
+                        }
+                        case "android.bluetooth.device.action.ACL_CONNECTED":
+                            FileManagementDataTransferFragment.this.showConnectedUi();
+                            break;
+                        case "android.bluetooth.adapter.action.SCAN_MODE_CHANGED": {
+                            int scanMode = intent.getIntExtra("android.bluetooth.adapter.extra.SCAN_MODE",
+                                    Integer.MIN_VALUE);
+                            FileManagementDataTransferFragment.this.onScanModeUpdated(scanMode);
+                            break;
+                        }
+                        case "android.bluetooth.adapter.action.DISCOVERY_STARTED":
+                            FileManagementDataTransferFragment.this.showScanStarted();
+                            break;
+                        case "android.bluetooth.device.action.FOUND": {
+                            BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                            FileManagementDataTransferFragment.this.addDevice(device);
+                            break;
+                        }
+                        case "android.bluetooth.device.action.ACL_DISCONNECTED":
+                            FileManagementDataTransferFragment.this.showDisconnectedUi();
+                            break;
+                        default:
+                            break;
+                    }
+                }
+    
+            }
+        });
+    }
+
+    /**
+     * Empty holder with a private constructor; the static block creates an instance and nothing
+     * else uses it.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,889 @@
+package ca.zennera.smartassistant.data_transfer.perija_plus
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RadioGroup
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import b3.d_2
+import ca.zennera.smartassistant.database.AppDatabase
+import ca.zennera.smartassistant.leakDetector.R
+import ca.zennera.smartassistant.wizard.ConcreteWizardActivity
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.BarLineChartBase
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.charts.LineChart
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.material.textfield.TextInputEditText
+import entities.DeviceDataEntity
+import excel.ExcelReportTask
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import q4.c_2
+import q4.f_2
+import reports.ReportType
+import s6.m_2
+import s6.n_2
+import s6.o_2
+import w2.j_2
+import w2.k_2
+import w2.l_2
+
+class LeakProjectDataPresenterFragment : Fragment(), f_2 {
+
+
+    var map: c_2? = null
+        private set
+
+    var viewModel: ProjectViewModel? = null
+
+    var translateSubject: l7.b_2<String>? = null
+        private set
+
+
+    private var disposable: v6.c_2? = null
+
+    var dataEntities: ArrayList<DeviceDataEntity>? = ArrayList()
+        private set
+
+    var visibleEntities: List<DeviceDataEntity> = ArrayList()
+
+
+    private val markers = ArrayList<s4.c_2>()
+
+    private val markerEntities = HashMap<s4.c_2, DeviceDataEntity>()
+
+
+    var chartType = ProjectViewModel.ChartType.BAR_CHART
+
+
+    private val groupSpace = 0.1f
+
+    private val barSpace = 0.05f
+
+    private val barWidth = 0.4f
+
+
+    /**
+     * The leak sheet button is enabled only while an entity is selected.
+     */
+    private fun updateSelectionButton() {
+        requireView().findViewById<Button>(R.id.btn_create_leak_sheet).isEnabled =
+            viewModel?.chartData != null
+    }
+
+    private fun highlightSelectedIndex() {
+        val selectedEntity = viewModel?.chartData ?: return
+        val entities = dataEntities ?: return
+
+
+        val observable: m_2<Int> =
+            m_2.b<Int> { emitter: n_2<Int> ->
+                val indexOf = entities.indexOf(selectedEntity) //Find integer index of selected
+                emitter.b(indexOf)
+            }
+                .g(m7.a_2.a())
+                .c(u6.a_2.a())
+        observable.a(object : o_2<Int> {
+
+            override fun c(d: v6.c_2) = Unit
+
+            override fun b(o: Int) = onIndexSelected(o)
+            override fun a(e: Throwable) {
+                e.printStackTrace()
+            }
+
+            fun onIndexSelected(idx: Int) {
+                if (idx == -1) return
+                val dataPointIdx = idx
+                // Re-checks the id because dataEntities may have been reloaded between the lookup
+                // on the computation scheduler and this callback.
+                if (selectedEntity.entityId == entities[dataPointIdx].entityId) {
+
+                    Log.e("selected: ", "" + idx)
+                    val chart: Chart<*>
+                    when (chartType) {
+                        ProjectViewModel.ChartType.BAR_CHART -> chart =
+                            requireView().findViewById<BarChart>(
+                                R.id.bluetooth_data_bar_chart
+                            )
+                        ProjectViewModel.ChartType.LINE_CHART -> chart =
+                            requireView().findViewById<LineChart>(
+                                R.id.bluetooth_data_line_chart
+                            )
+                    }
+                    // Highlights by the list index, with data set 0 being the first series passed
+                    // to each chart.
+                    chart.p(dataPointIdx, 0)
+                }
+            }
+        })
+    }
+
+    private val clickListener = View.OnClickListener { view ->
+
+        when (view.id) {
+            R.id.btn_create_excel_report -> {
+                ExcelReportTask(
+                    activity,
+                    dataEntities
+                ).execute()
+            }
+            R.id.btn_create_leak_sheet -> {
+                openLeakSheetWizard()
+            }
+        }
+    }
+
+    private fun showSelectedDetails() {
+        var stringValue: String
+
+        val entity: DeviceDataEntity?
+        val chartData = viewModel?.chartData
+        if (chartData != null) {
+            entity = chartData
+            val signalMean = formatValue(entity.signalMean)
+            val signalMin = formatValue(entity.signalMin)
+            val percentage = formatValue(entity.percentage)
+            val label = formatValue(entity.label)
+            val notes = formatValue(entity.notes)
+
+            //Show to user
+            requireView().findViewById<TextInputEditText>(R.id.viewTextMean).setText(signalMean)
+            requireView().findViewById<TextInputEditText>(R.id.viewTextMin).setText(signalMin)
+            requireView().findViewById<TextInputEditText>(R.id.text_percentage)
+                .setText("$percentage %")
+            requireView().findViewById<TextInputEditText>(R.id.text_notes).setText(notes)
+            stringValue = StringBuilder()
+                .append(entity.latitude?.toString()).append(" \n")
+                .append(entity.longitude?.toString())
+                .toString()
+
+            requireView().findViewById<TextInputEditText>(R.id.text_coordinates)
+                .setText(stringValue)
+            stringValue = getThresholdLabel(entity.frequency) + " Hz"
+            requireView().findViewById<TextInputEditText>(R.id.text_frequency).setText(stringValue)
+            requireView().findViewById<TextInputEditText>(R.id.text_labels).setText(label)
+            // For marked entities, this returns early so the marked label stays visible. Every
+            // other path hides it below.
+            if (entity.markedFlag == 1) {
+                requireView().findViewById<TextView>(R.id.text_marked)
+                    .setVisibility(View.VISIBLE)
+                return
+            }
+        } else {
+            //Show none
+            stringValue = resources.getString(R.string.empty_list_item)
+            requireView().findViewById<TextInputEditText>(R.id.viewTextMean).setText(stringValue)
+            requireView().findViewById<TextInputEditText>(R.id.viewTextMin).setText(stringValue)
+            requireView().findViewById<TextInputEditText>(R.id.text_percentage)
+                .setText(stringValue)
+            requireView().findViewById<TextInputEditText>(R.id.text_notes).setText(stringValue)
+            requireView().findViewById<TextInputEditText>(R.id.text_coordinates)
+                .setText(stringValue)
+            requireView().findViewById<TextInputEditText>(R.id.text_frequency)
+                .setText(stringValue)
+            requireView().findViewById<TextInputEditText>(R.id.text_labels).setText(stringValue)
+        }
+        requireView().findViewById<TextView>(R.id.text_marked).setVisibility(View.GONE)
+    }
+
+    private fun formatValue(`object`: Any?): String {
+        // Only Int and String are shown as they are. null and any other type show the empty
+        // placeholder.
+        return if (`object` is Int || `object` is String) "" + `object` else resources.getString(R.string.empty_list_item)
+    }
+
+    /**
+     * Only the parse result is checked. SimpleDateFormat is lenient by default and ignores
+     * trailing text, so strings like "2020-13-45x" still pass.
+     */
+    private fun isValidDate(date: String?): Boolean {
+        if (date == null)
+            return false
+
+        val fm: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+
+        try {
+            fm.parse(date)
+        } catch (e: ParseException) {
+            e.printStackTrace()
+            return false
+        }
+
+        return true
+
+    }
+
+    private fun setupBarChart() {
+        val context: Context = context ?: return
+        var mean: Int?
+        var min: Int?
+        val barEntriesMeanSignal = ArrayList<w2.c_2>()
+        val barEntriesMinSignal = ArrayList<w2.c_2>()
+        val size = dataEntities!!.size
+
+        for (i in 0 until size) {
+            val deviceDataEntity = dataEntities!![i]
+            mean = null
+            min = null
+
+            try {
+                mean = deviceDataEntity.signalMean
+                min = deviceDataEntity.signalMin
+            } catch (n: NullPointerException) {
+                n.printStackTrace()
+            }
+
+            if (mean == null || min == null) {
+                continue
+            }
+
+            // Every mean entry is given x 0 and every min entry x 1. The grouped layout from
+            // groupBars below then positions the bars.
+            barEntriesMeanSignal.add(w2.c_2(0f, mean.toFloat()))
+            barEntriesMinSignal.add(w2.c_2(1f, min.toFloat()))
+
+        }
+
+        val bdsMean =
+            w2.b_2(barEntriesMeanSignal, "Signal Mean")
+        bdsMean.v0(255)
+        val bdsMin =
+            w2.b_2(barEntriesMinSignal, "Signal Min")
+        bdsMin.v0(255)
+        styleDataSets(bdsMin, bdsMean)
+
+        val data =
+            w2.a_2(bdsMin, bdsMean)
+        data.w(barWidth)
+        val barChart = requireView().findViewById<BarChart>(R.id.bluetooth_data_bar_chart)
+        barChart.setScaleEnabled(false)
+        barChart.legend.h(
+            z.a_2.c(
+                context,
+                R.color.White
+            )
+        )
+        barChart.xAxis.h(z.a_2.c(context, R.color.White))
+        barChart.setData(data)
+
+        configureLeftAxis(barChart)
+        val xAxis = barChart.xAxis
+        // Sets the x-axis maximum to the width of one group times the number of entities. The
+        // group width comes from groupSpace, barSpace and barWidth, which must stay consistent
+        // with groupBars below.
+        xAxis.C(data.u(groupSpace, barSpace) * dataEntities!!.size)
+        xAxis.G(1f)
+        xAxis.E(true)
+        barChart.f(600, 600)
+        barChart.setDrawGridBackground(false)
+        barChart.description.g(false)
+        // Groups the two data sets side by side, starting at x 0. This must run after setData,
+        // because it rearranges the data already attached to the chart.
+        barChart.Y(0f, groupSpace, barSpace)
+        barChart.invalidate()
+
+        // Must come after setData, because the visible range is computed against the current data.
+        // Eight entries are visible at a time, and the rest are reached by dragging.
+        barChart.setVisibleXRangeMaximum(8f)
+    }
+
+    private fun setupLineChart() {
+        val context: Context = context ?: return
+        var mean: Int?
+        var min: Int?
+        val lineEntriesMeanSignal = ArrayList<j_2>()
+        val lineEntriesMinSignal = ArrayList<j_2>()
+
+        val size = dataEntities!!.size
+        for (i in 0 until size) {
+            val deviceDataEntity = dataEntities!![i]
+
+            mean = null
+            min = null
+
+            try {
+                mean = deviceDataEntity.signalMean
+                min = deviceDataEntity.signalMin
+            } catch (n: NullPointerException) {
+                n.printStackTrace()
+            }
+
+            if (mean == null || min == null) {
+                continue
+            }
+
+            val lineEntryMean = j_2(i.toFloat(), mean.toFloat())
+            val lineEntryMin = j_2(i.toFloat(), min.toFloat())
+            lineEntriesMeanSignal.add(lineEntryMean)
+            lineEntriesMinSignal.add(lineEntryMin)
+        }
+
+        val dependency = v2.i_2.a_2.LEFT
+
+        val lineDataSetMean =
+            l_2(lineEntriesMeanSignal, "Signal Mean")
+        lineDataSetMean.i0(dependency)
+        lineDataSetMean.s0(2f)
+
+        val lineDataSetMin =
+            l_2(lineEntriesMinSignal, "Signal Min")
+        lineDataSetMin.i0(dependency)
+        lineDataSetMin.s0(2f)
+        styleDataSets(lineDataSetMean, lineDataSetMin)
+
+        val dataSets = ArrayList<a3.e_2>()
+        dataSets.add(lineDataSetMean)
+        dataSets.add(lineDataSetMin)
+
+        val chart = requireView().findViewById<LineChart>(R.id.bluetooth_data_line_chart)
+        chart.f(600, 600)
+        chart.setDrawGridBackground(false)
+        chart.description.g(false)
+        chart.setScaleEnabled(false)
+        chart.legend.h(
+            z.a_2.c(
+                context,
+                R.color.White
+            )
+        )
+        chart.xAxis.h(z.a_2.c(context, R.color.White))
+
+        configureLeftAxis(chart)
+        val xAxis = chart.xAxis
+        xAxis.C(dataEntities!!.size.toFloat())
+        chart.setDragEnabled(true)
+        xAxis.G(1f)
+        val data = k_2(dataSets)
+
+        // If either series is empty, the chart is cleared instead of being given data sets with no
+        // entries.
+        if (lineEntriesMeanSignal.isEmpty() || lineEntriesMinSignal.isEmpty()) {
+            chart.h()
+        } else {
+            chart.setData(data)
+        }
+        chart.invalidate()
+        chart.setVisibleXRangeMaximum(8f)
+    }
+
+
+    fun redrawOnUiThread() {
+        val activity = activity ?: return
+
+        //Make sure updating on UI thread
+        activity.runOnUiThread(object : Runnable {
+            override fun run() {
+                // rebuildMarkers touches the map, so it is posted to the UI thread even when the
+                // caller is already there.
+                rebuildMarkers()
+            }
+        })
+    }
+
+    /**
+     * The map view's destroy is forwarded, and the database subscription is disposed so the
+     * callback cannot touch the view after teardown.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        requireView().findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points).d()
+        disposable?.dispose()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireView().findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points).e()
+    }
+
+    private val checkedChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
+        when (checkedId) {
+            R.id.radio_bar_chart -> {
+                viewModel?.selectedChartType = ProjectViewModel.ChartType.BAR_CHART
+                chartType = ProjectViewModel.ChartType.BAR_CHART
+                requireView().findViewById<LineChart>(R.id.bluetooth_data_line_chart).setVisibility(View.GONE)
+                requireView().findViewById<BarChart>(R.id.bluetooth_data_bar_chart)
+                    .setVisibility(View.VISIBLE)
+                highlightSelectedIndex()
+            }
+            R.id.radio_line_chart -> {
+                viewModel?.selectedChartType = ProjectViewModel.ChartType.LINE_CHART
+                chartType = ProjectViewModel.ChartType.LINE_CHART
+                requireView().findViewById<BarChart>(R.id.bluetooth_data_bar_chart).setVisibility(View.GONE)
+                requireView().findViewById<LineChart>(R.id.bluetooth_data_line_chart)
+                    .setVisibility(View.VISIBLE)
+                highlightSelectedIndex()
+            }
+        }
+
+        // Switching charts changes which viewport defines the visible entities, so a recompute is
+        // requested.
+        translateSubject?.e("Translate")
+    }
+
+
+    private val valueSelectedListener: d_2 = object : d_2 {
+
+
+        override fun b(e: j_2, h: y2.c_2) {
+            // The highlighted entry's x value is used as an index into dataEntities. That matches
+            // the line chart, where x = i, but only while no entity was skipped for a null mean or
+            // min, since a skip does not shift later x values. Bar entries are built with x fixed
+            // at 0 and 1.
+            val pos = e.h().toInt()
+            viewModel?.chartData = dataEntities!![pos]
+            redrawOnUiThread()
+            showSelectedDetails()
+            updateSelectionButton()
+        }
+
+        override fun a() {
+            viewModel?.chartData = null
+            redrawOnUiThread()
+            showSelectedDetails()
+            updateSelectionButton()
+        }
+    }
+
+    /**
+     * Uses the same lenient parse check as isValidDate, with "HH:mm".
+     */
+    private fun isValidTime(time: String?): Boolean {
+        if (time == null)
+            return false
+
+        val fm: SimpleDateFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
+
+        try {
+            fm.parse(time)
+        } catch (e: ParseException) {
+            e.printStackTrace()
+            return false
+        }
+
+        return true
+
+    };
+
+    /**
+     * Ids 0..18 map to labels. A null or unknown id yields the empty placeholder.
+     */
+    private fun getThresholdLabel(thresholdId: Int?): String {
+
+        val photoDataHashMap = HashMap<Int, String>()
+
+        photoDataHashMap[0] = "Thr-400"
+        photoDataHashMap[1] = "Thr-600"
+        photoDataHashMap[2] = "Thr-800"
+        photoDataHashMap[3] = "Thr-1200"
+        photoDataHashMap[4] = "Thr-2200"
+        photoDataHashMap[5] = "100-400"
+        photoDataHashMap[6] = "100-600"
+        photoDataHashMap[7] = "100-800"
+        photoDataHashMap[8] = "100-1200"
+        photoDataHashMap[9] = "100-2200"
+        photoDataHashMap[10] = "200-400"
+        photoDataHashMap[11] = "200-600"
+        photoDataHashMap[12] = "200-800"
+        photoDataHashMap[13] = "200-1200"
+        photoDataHashMap[14] = "200-2200"
+        photoDataHashMap[15] = "400-600"
+        photoDataHashMap[16] = "400-800"
+        photoDataHashMap[17] = "400-1200"
+        photoDataHashMap[18] = "400-2200"
+
+        var thrValue: String? = photoDataHashMap[thresholdId]
+
+        if (thrValue == null) {
+            thrValue = resources.getString(R.string.empty_list_item)
+        }
+
+        return thrValue
+
+    };
+
+
+    /**
+     * The first set is white and the second Dodger blue, and both use yellow value text. Callers
+     * pass bar sets as (min, mean) and line sets as (mean, min), so the colours differ between the
+     * two charts.
+     */
+    private fun styleDataSets(lineDataSetOrBar: w2.e_2<*>, lineDataSetOrBar2: w2.e_2<*>) {
+        val context: Context = context ?: return
+        lineDataSetOrBar.j0(z.a_2.c(context, R.color.White))
+        lineDataSetOrBar.k0(z.a_2.c(context, R.color.White))
+        lineDataSetOrBar2.j0(z.a_2.c(context, R.color.DodgerBlue))
+        lineDataSetOrBar2.k0(z.a_2.c(context, R.color.DodgerBlue))
+        lineDataSetOrBar.r0(z.a_2.c(context, R.color.Yellow))
+        lineDataSetOrBar2.r0(z.a_2.c(context, R.color.Yellow))
+    }
+
+    private val gestureListener: b3.c_2 = object : b3.c_2 {
+        override fun g(me: MotionEvent) = Unit
+        override fun d(me: MotionEvent) = Unit
+        override fun b(me: MotionEvent, lastPerformedGesture: b3.b_2.a_2) = Unit
+        override fun a(me: MotionEvent, lastPerformedGesture: b3.b_2.a_2) = Unit
+        override fun c(me1: MotionEvent, me2: MotionEvent, velocityX: Float, velocityY: Float) =
+            Unit
+
+        override fun f(me: MotionEvent, scaleX: Float, scaleY: Float) = Unit
+
+        override fun h(me: MotionEvent) = Unit
+
+        // Only a translate gesture requests a recompute, and the request goes through the
+        // debounced subject above.
+        override fun e(me: MotionEvent, dX: Float, dY: Float) {
+            //Reposition and regenerate labels for interactive chart and recalculate position of
+            //     markers on interactive map to match new axis zoom levels
+            translateSubject?.e("Translate")
+        }
+    }
+
+    private fun configureLeftAxis(barChart: BarLineChartBase<*>) {
+        val context: Context = context ?: return
+        val leftAxis = barChart.axisLeft
+        barChart.axisRight.F(false)
+        barChart.axisRight.g(false)
+        leftAxis.h(
+            z.a_2.c(
+                context,
+                R.color.White
+            )
+        )
+        // The left axis is fixed to the range 0..100.
+        leftAxis.C(100f)
+        leftAxis.D(0f)
+        leftAxis.J { value, axis ->  "$value " }
+    }
+
+    private fun openLeakSheetWizard() {
+        val intent = Intent(activity, ConcreteWizardActivity::class.java)
+        intent.putExtra("REPORT_TYPE_KEY", ReportType.LEAK_DETECTION.name)
+        val latitude = viewModel?.chartData?.latitude
+        val longitude = viewModel?.chartData?.longitude
+        val date = viewModel?.chartData?.date
+        val time = viewModel?.chartData?.time
+        intent.putExtra("LATITUDE", latitude)
+        intent.putExtra("LONGITUDE", longitude)
+        // TIME and DATE are added only when they parse. A missing key is how the wizard sees an
+        // absent value.
+        if (isValidTime(time)) {
+            intent.putExtra("TIME", time)
+        }
+        if (isValidDate(date)) {
+            intent.putExtra("DATE", date)
+        }
+        startActivity(intent)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+
+        val projectId = viewModel?.projectId
+        requireView().findViewById<RadioGroup>(R.id.radio_btn_group).setOnCheckedChangeListener(
+            checkedChangeListener
+        )
+
+        //Mark the last used chart type to the radio buttons even after  rotation
+        viewModel?.let {
+            chartType = it.selectedChartType
+        }
+
+        when (chartType) {
+            ProjectViewModel.ChartType.BAR_CHART -> {
+                requireView().findViewById<RadioGroup>(R.id.radio_btn_group).check(R.id.radio_bar_chart)
+            }
+            ProjectViewModel.ChartType.LINE_CHART -> {
+                requireView().findViewById<RadioGroup>(R.id.radio_btn_group).check(R.id.radio_line_chart)
+            }
+        }
+
+        //Add selected listeners to the charts
+        requireView().findViewById<BarChart>(R.id.bluetooth_data_bar_chart).setOnChartValueSelectedListener(
+            valueSelectedListener
+        )
+        requireView().findViewById<LineChart>(R.id.bluetooth_data_line_chart)
+            .setOnChartValueSelectedListener(valueSelectedListener)
+
+        //Don't call redraw on each scrollBy() when dragging horizontally, instead  redrawing (blocking open main UI thread)
+        //     after  significant position change has occured
+        translateSubject = l7.b_2.x()
+
+        // Each "Translate" emission restarts a 1200 ms quiet period, so a burst of drag events
+        // yields only one recomputation of visible entities and markers, taken after the last
+        // event. Results are observed on the main thread because the handler reads chart views.
+        translateSubject?.t(u6.a_2.a())
+            ?.k(m7.a_2.a())
+            ?.n(1200, TimeUnit.MILLISECONDS)
+            ?.m()?.r(object : n7.a_2<String>() {
+                public override fun a(e: Throwable) {
+                    e.printStackTrace()
+                }
+
+                public override fun d() {
+                    Log.e("Chart ", "onComplete ")
+                }
+
+                public override fun e(s: String) {
+                    val vieport: d3.i_2?
+                    val thechart: BarLineChartBase<*>
+                    when (chartType) {
+                        ProjectViewModel.ChartType.BAR_CHART -> {
+                            thechart = requireView().findViewById<BarChart>(R.id.bluetooth_data_bar_chart)
+                            vieport = thechart.getViewPortHandler()
+                        }
+                        ProjectViewModel.ChartType.LINE_CHART -> {
+                            thechart = requireView().findViewById<LineChart>(R.id.bluetooth_data_line_chart)
+                            vieport = thechart.getViewPortHandler()
+                        }
+                    }
+                    if (vieport == null) {
+                        return
+                    }
+                    val top: Float = vieport.h()
+                    val bottom: Float = vieport.j()
+
+                    // Converts the viewport's left and right pixel edges into x values on the left
+                    // axis. The x value is the entity index only for the line chart, where entries
+                    // are placed at x = i.
+                    val left = thechart.H(top, bottom, v2.i_2.a_2.LEFT)
+                    val right = thechart.H(
+                        vieport.i(), vieport.f(),
+                        v2.i_2.a_2.LEFT
+                    )
+
+                    try {
+                        //Override list of the underlying data entities according to current coordinates translation
+                        val leftIndex = Math.ceil(left.c.toDouble()).toInt()
+                        val toIndex =
+                            Math.floor(right.c.toDouble()).toInt()
+
+                        // Clamps the visible window to the list: leftIndex is raised to 0 and
+                        // toIndex+1 is capped at size. If the viewport lies wholly past the data,
+                        // from can exceed to and subList throws IllegalArgumentException, which
+                        // the catch below absorbs, leaving the previous visibleEntities in place.
+                        visibleEntities = dataEntities!!.subList(
+                            Math.max(0, leftIndex), Math.min(
+                                dataEntities!!.size,
+                                toIndex + 1
+                            )
+                        )
+                        Log.e(
+                            "Chart ",
+                            "translation finished " + leftIndex + " " + toIndex + " size " + visibleEntities.size
+                        )
+
+                    } catch (e: IndexOutOfBoundsException) {
+                        e.printStackTrace()
+                    } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
+                    }
+
+
+                    redrawOnUiThread()
+                }
+            })
+
+        //Begin loading graph data
+        disposable = AppDatabase.getInstance(context).deviceDataDao
+            .getByProjectId(projectId)
+            .t(m7.a_2.c())
+            .k(u6.a_2.a())
+            .p onLoaded@{ entities ->
+                if (activity == null) {
+                    return@onLoaded
+                }
+
+                // Fills the existing list in place rather than replacing it. dataEntities is
+                // always non-null here because it is initialised and its setter is private.
+                dataEntities?.clear()
+                dataEntities?.addAll(entities)
+
+                //Now that the list has been updated, need to redraw entire thing along with generating the y axis entries
+                setupBarChart()
+                setupLineChart()
+                //Recompute the visible entries and markers for the initial view
+                translateSubject?.e("Translate")
+            }
+
+        //Attach touch gesture listeners
+        requireView().findViewById<BarChart>(R.id.bluetooth_data_bar_chart).setOnChartGestureListener(
+            gestureListener
+        )
+        requireView().findViewById<LineChart>(R.id.bluetooth_data_line_chart).setOnChartGestureListener(
+            gestureListener
+        )
+
+        //Attach button clicks
+        requireView().findViewById<Button>(R.id.btn_create_excel_report).setOnClickListener(
+            clickListener
+        )
+        requireView().findViewById<Button>(R.id.btn_create_leak_sheet).setOnClickListener(
+            clickListener
+        )
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        val activity = activity
+        if (activity == null) {
+            return
+        }
+
+        viewModel = ViewModelProviders.of(activity).get(ProjectViewModel::class.java)
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The MapView needs its lifecycle forwarded by hand: create with the saved state, then ask
+        // for the map asynchronously, which calls j on this fragment.
+        val v = inflater.inflate(R.layout.fragment_btdata_list, container, false)
+
+        //Initiate the embedded Google Map View
+        v.findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points)
+            .b(savedInstanceState)
+        v.findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points)
+            .a(this)
+
+        v.findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points).e()
+
+        return v
+    }
+
+    override fun j(googleMap: c_2) {
+        map = googleMap;
+        googleMap.k { marker ->
+            val entity = markerEntities[marker]
+
+            //Set the current chart data and chart model, return false to allow default auto-selection of marker info-window
+            viewModel?.chartModel = marker
+            viewModel?.chartData = entity
+            showSelectedDetails()
+            highlightSelectedIndex()
+            updateSelectionButton()
+            false
+        }
+
+        val map_view = getActivity()?.findViewById<View>(R.id.map_view_data_points)
+
+        (map_view as CustomInScrollbarMapView)
+            .listener =
+            object : CustomInScrollbarMapView.Listener {
+                // Stops the enclosing ScrollView from taking touch events while the user pans the
+                // map.
+                override fun onUserInteraction() {
+                    requireView().findViewById<ScrollView>(R.id.scroll_view)
+                        .requestDisallowInterceptTouchEvent(true)
+                }
+
+            }
+    }
+
+    private fun rebuildMarkers() {
+
+
+        // Markers are fully rebuilt, so the marker to entity map, the marker list, the selected
+        // marker and everything on the map are cleared first. This stops stale markers from
+        // resolving to old entities.
+        markerEntities.clear()
+
+        val boundsBuilder = LatLngBounds.Builder()
+
+        markers.clear()
+        viewModel?.chartModel = null
+        map?.d()
+
+        val size = visibleEntities.size
+
+        for (i in 0 until size) {
+            val entity = visibleEntities[i]
+
+            val lat = entity.latitude
+            val lon = entity.longitude
+            if (lat == null || lon == null)
+                continue
+
+            val latLonItem = LatLng(lat, lon)
+            val informationMarker = map?.a(
+                s4.d_2().C(latLonItem)
+                    .D("${entity.signalMean!!.toInt()}-${entity.signalMin}")
+                )
+
+            if (informationMarker == null)
+                continue
+
+            //If the entry is marked, label its marker accordingly
+            if (entity.markedFlag == 1) {
+                informationMarker.e(getString(R.string.is_marked))
+            }
+
+            informationMarker.f("marker_" + entity.entityId)
+
+            // Re-selects the marker of the currently chosen entity so it stays highlighted after
+            // the rebuild. Its info window is shown, and it is kept for the camera move.
+            if (viewModel?.chartData != null) {
+                if (viewModel?.chartData?.entityId == entity.entityId)
+                {
+                    viewModel?.chartModel = informationMarker
+                    informationMarker.g()
+                }
+            }
+
+            //Set the marker color according to whether the entry has been marked
+            informationMarker.c(s4.b_2.a(if (entity.markedFlag == 1) 0f else 210f))
+
+            markers.add(informationMarker)
+            markerEntities[informationMarker] = entity
+
+            // Only markers actually added are included in the bounds. With none, build() throws
+            // IllegalStateException, which is caught below so the camera stays put.
+            boundsBuilder.include(informationMarker.a())
+        }
+
+        try {
+
+            val bounds = boundsBuilder.build()
+            val padding = 140
+            val cameraUpdate = q4.b_2.c(bounds, padding)
+            // The bounds are framed with 140 px of padding.
+            map?.c(cameraUpdate, object : c_2.a_2 {
+                override fun j() {}
+                // Runs only after the animation to the bounds finishes, so the selected marker
+                // ends up centred rather than lost in the overview.
+                override fun r() {
+                    //Move the camera to the selected marker
+                    if (viewModel?.chartModel != null && map != null) {
+                        map?.b(q4.b_2.b(viewModel?.chartModel?.a()))
+                    }
+                }
+            })
+        } catch (ignore: IllegalStateException) {
+            ignore.printStackTrace()
+        }
+
+    }
+
+
+    companion object
+}

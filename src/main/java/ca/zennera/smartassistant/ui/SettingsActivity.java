@@ -1,0 +1,214 @@
+package ca.zennera.smartassistant.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.MenuItem;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.d_2;
+
+import ca.zennera.smartassistant.leakDetector.R;
+
+import common.BaseActivity;
+
+import dialogs.RegistrationDialog;
+
+import java.io.File;
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.export.ExportFileHelper;
+import app.export.SettingsStore;
+
+/**
+ * Hosts the settings fragment and adds an up button that goes back.
+ */
+public final class SettingsActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_settings);
+        this.C().l().p(R.id.settings, new SettingsFragment()).i();
+        e.a_2 actionBar = this.L();
+        if (actionBar != null) {
+            actionBar.s(true);
+        }
+
+        e.a_2 actionBar1 = this.L();
+        if (actionBar1 != null) {
+            actionBar1.A(this.getString(R.string.action_settings));
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        // This number is the value of android.R.id.home, the up arrow.
+        if (item.getItemId() == 16908332) {
+            this.onBackPressed();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    public static final class SettingsFragment extends d_2 {
+        private MyLogoPreference logoPreference;
+        private final MyLogoPreference.Listener logoListener;
+
+        public static final AlertDialog getDeleteDialog(SettingsFragment fragment) {
+            return fragment.createDeleteDialog();
+        }
+
+        public SettingsFragment() {
+            this.logoListener = new MyLogoPreference.Listener() {
+                @Override
+                public void onImagePick() {
+                    Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    intent.setType("image/*");
+                    // Request code 1 is checked again in the result handler.
+                    SettingsActivity.SettingsFragment.this.startActivityForResult(intent, 1);
+                }
+
+                @Override
+                public void onImageDelete() {
+                    SettingsActivity.SettingsFragment.getDeleteDialog(SettingsActivity.SettingsFragment.this).show();
+                }
+            };
+        }
+
+        private final AlertDialog createDeleteDialog() {
+            AlertDialog dialog = new AlertDialog.Builder(this.z())
+                .setTitle(this.V(R.string.delete))
+                .setMessage(this.V(R.string.delete_logo_image))
+                .setIcon(R.drawable.ic_delete_28)
+                .setPositiveButton(this.V(R.string.delete), (dialogInterface, which) -> SettingsActivity.SettingsFragment.deleteLogoImage(this, dialogInterface, which))
+                .setNegativeButton(this.V(R.string.cancel), (dialogInterface, which) -> SettingsActivity.SettingsFragment.dismissDialog(dialogInterface, which))
+                .create();
+            Intrinsics.checkNotNullExpressionValue(dialog, "Builder(context) //set m\u2026                .create()");
+            return dialog;
+        }
+
+        private static final void deleteLogoImage(SettingsFragment this$0, DialogInterface dialogInterface, int which) {
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Context context = this$0.z();
+            // The context is null once the fragment has been detached, and then nothing is
+            // deleted.
+            if (context != null) {
+                ExportFileHelper helper = new ExportFileHelper(context);
+                helper.deleteSavedFile();
+                MyLogoPreference preference = this$0.logoPreference;
+                if (preference != null) {
+                    preference.refreshLogo();
+                }
+            }
+
+        }
+
+        private static final void dismissDialog(DialogInterface dialogInterface, int which) {
+            dialogInterface.dismiss();
+        }
+
+        @Override
+        public void Z1(Bundle savedInstanceState, String rootKey) {
+            this.h2(R.xml.root_preferences, rootKey);
+            MyLogoPreference preference = (MyLogoPreference) this.e("prefLogo");
+            this.logoPreference = preference;
+            if (preference != null) {
+                preference.setLogoListener(this.logoListener);
+            }
+
+            Preference languagePreference = (ListPreference) this.e("language");
+            Preference registrationPreference = this.e("action_registration");
+            if (registrationPreference != null) {
+                // The click listener opens the registration dialog and returns true, which marks
+                // the click as handled.
+                registrationPreference.B0((clickedPreference) -> showRegistration(this, clickedPreference));
+            }
+
+            if (languagePreference != null) {
+                languagePreference.A0((changedPreference, newValue) -> onLanguageChanged(this, changedPreference, newValue));
+            }
+
+        }
+
+        private static final boolean showRegistration(SettingsFragment this$0, Preference preference) {
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            androidx.fragment.app.e_2 activity = this$0.g();
+            if (activity != null) {
+                (new RegistrationDialog()).h2(activity.C(), "registration");
+            }
+
+            return true;
+        }
+
+        private static final boolean onLanguageChanged(SettingsFragment this$0, Preference preference, Object newValue) {
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intent intent = new Intent(this$0.g(), HomeActivity.class);
+            // These flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK; together they
+            // restart the home screen so the new language takes effect.
+            intent.addFlags(67108864);
+            intent.addFlags(268435456);
+            this$0.O1(intent);
+            // Returning true lets the preference save the new value.
+            return true;
+        }
+
+        @Override
+        public void o0(int requestCode, int resultCode, Intent data) {
+            super.o0(requestCode, resultCode, data);
+            Context context = this.z();
+            if (context != null) {
+                SettingsStore store = new SettingsStore(context);
+                // -1 is RESULT_OK; cancelled picks change nothing.
+                if (resultCode == -1) {
+                    String oldLogoName = store.getLogoFileName();
+                    ExportFileHelper helper = new ExportFileHelper(context);
+                    // Throws if no logo name is stored.
+                    Intrinsics.checkNotNull(oldLogoName);
+                    // The old logo is deleted before the request code is checked, and before the
+                    // new uri is known to be present.
+                    helper.deleteFile(oldLogoName);
+                    if (requestCode == 1) {
+                        try {
+                            Uri uri;
+                            if (data == null) {
+                                uri = null;
+                            } else {
+                                uri = data.getData();
+                            }
+
+                            if (uri == null) {
+                                // Without a uri, the old logo has already been deleted and no new
+                                // one is saved.
+                                return;
+                            }
+
+                            File profileFile = (new ExportFileHelper(context)).createProfileImageFile();
+                            helper.copyUriToFile(uri, profileFile);
+                            String fileName = profileFile.getName();
+                            Intrinsics.checkNotNullExpressionValue(fileName, "profileImageFile.name");
+                            store.setLogoFileName(fileName);
+                            MyLogoPreference preference = this.logoPreference;
+                            if (preference != null) {
+                                preference.refreshLogo();
+                            }
+                        } catch (IOException exception) {
+                            exception.printStackTrace();
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package ca.zennera.smartassistant.ui.privacy_policy;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+
+import ca.zennera.smartassistant.leakDetector.R;
+import ca.zennera.smartassistant.ui.HomeActivity;
+
+import common.BaseActivity;
+import common.ViewIds;
+
+import policy.PrivacyPolicyDetailFragment;
+import policy.PrivacyPolicyFragment;
+
+import storage.ReportSaver;
+
+/**
+ * Hosts the privacy policy flow in a single fragment container, starting with the summary fragment
+ * and moving to the detail fragment on request.
+ */
+public final class PrivacyPolicyActivity extends BaseActivity {
+    /**
+     * Both shared elements are looked up in the current layout, so the logo and title views must
+     * exist with transition names set, or the transaction fails.
+     */
+    private void replaceFragmentWithTransition(Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction()
+                .addSharedElement(((AppCompatImageView) findViewById(ViewIds.logoImage)),
+                        ((AppCompatImageView) findViewById(ViewIds.logoImage)).getTransitionName())
+                .addSharedElement(((TextView) findViewById(ViewIds.titleText)),
+                        ((TextView) findViewById(ViewIds.titleText)).getTransitionName())
+                .replace(R.id.fragment_container, fragment)
+                .addToBackStack(tag)
+                .commit();
+    }
+
+    @SuppressWarnings("unused")
+    public void showPrivacyFragment() {
+        replaceFragmentWithTransition(new PrivacyPolicyDetailFragment(), "TAG");
+    }
+
+    @SuppressWarnings("unused")
+    public void acceptPrivacyPolicy(View view) {
+        // The report is saved before HomeActivity is started so that the next screen sees the
+        // stored result; finish() then keeps this screen off the back stack.
+        new ReportSaver(this).save();
+        Intent intent = new Intent(this, HomeActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy_policy);
+        // This runs on every create, including recreation after rotation, so a new summary
+        // fragment is added each time.
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, new PrivacyPolicyFragment())
+                .commit();
+    }
+}

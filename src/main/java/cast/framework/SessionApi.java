@@ -1,0 +1,45 @@
+package cast.framework;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import wrapper.ObjectWrapper;
+
+/**
+ * Binder interface for one session. The proxy maps each call to a fixed transaction code.
+ */
+public interface SessionApi extends IInterface {
+    boolean isConnected();
+
+    void setVolumeLevel(int volumeLevel) throws RemoteException;
+
+    boolean isResumed();
+
+    ObjectWrapper getWrapper();
+
+    void setRouteId(int routeId) throws RemoteException;
+
+    void setActiveState(int state) throws RemoteException;
+
+    public static abstract class SessionStub extends com.google.android.gms.internal.cast.a_2 implements SessionApi {
+        /**
+         * Returns null for a null binder, the local object for the same process, and a
+         * SessionProxy otherwise.
+         */
+        public static SessionApi asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.cast.framework.ISession");
+            if (localInterface instanceof SessionApi) {
+                return (SessionApi) localInterface;
+            }
+            return new SessionProxy(binder);
+        }
+
+        protected SessionStub() {
+            super(null);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package cast.framework;
+
+import android.content.Context;
+import android.os.IBinder;
+
+import wrapper.ObjectWrapper;
+
+/**
+ * Base for a session provider. It exposes a binder stub whose calls are forwarded to the abstract
+ * methods here.
+ */
+public abstract class SessionProviderBase {
+    private final ProviderStub stub = new ProviderStub();
+    private final Context appContext;
+    private final String providerId;
+
+    /**
+     * Keeps only the application context, so a passed Activity is not held. The library helpers
+     * check the context and the category first.
+     */
+    protected SessionProviderBase(Context context, String category) {
+        this.appContext = com.google.android.gms.common.internal.a_2.h(context).getApplicationContext();
+        this.providerId = com.google.android.gms.common.internal.a_2.f(category);
+    }
+
+    /**
+     * May return null. The stub then sends a null wrapper instead of failing.
+     */
+    public abstract Session createSession(String category);
+
+    public final String getProviderId() {
+        return this.providerId;
+    }
+
+    public final Context getAppContext() {
+        return this.appContext;
+    }
+
+    public abstract boolean isSessionEnabled();
+
+    /**
+     * Each provider keeps one stub for its lifetime, so every caller gets the same binder.
+     */
+    public final IBinder getBinder() {
+        return this.stub;
+    }
+
+    final class ProviderStub extends SessionProviderStub {
+        private ProviderStub() {
+        }
+
+        @Override
+        public final ObjectWrapper getSession(String category) {
+            Session session = SessionProviderBase.this.createSession(category);
+            if (session == null) {
+                return null;
+            }
+            return session.getWrapper();
+        }
+
+        @Override
+        public final String getProviderName() {
+            return SessionProviderBase.this.getProviderId();
+        }
+
+        @Override
+        public final int getVersion() {
+            // The version is fixed. It must equal the value the stub writes for transaction 4.
+            return 12451009;
+        }
+
+        @Override
+        public final boolean isEnabled() {
+            return SessionProviderBase.this.isSessionEnabled();
+        }
+    }
+}

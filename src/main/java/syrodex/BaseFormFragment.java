@@ -1,0 +1,122 @@
+package syrodex;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ToggleButton;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import ca.zennera.smartassistant.models.Report;
+import ca.zennera.smartassistant.models.ReportViewModel;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import app.export.DeviceUtils;
+
+/**
+ * Base Step Fragment to provide minimal configuration for child step Fragments
+ */
+public abstract class BaseFormFragment extends androidx.fragment.app.Fragment {
+    /**
+     * The view model comes from the activity's store, so every step fragment of one activity
+     * shares the same ReportViewModel and Report.
+     */
+    private final Lazy viewModel$delegate;
+    public Report formData;
+
+    public BaseFormFragment() {
+        KClass report$metadata = Reflection.getOrCreateKotlinClass(ReportViewModel.class);
+        Function0 storeProducer$metadata = new ActivityViewModelStoreLazy(this);
+        Function0 factoryProducer$metadata = new ActivityViewModelFactoryLazy(this);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, report$metadata, storeProducer$metadata, factoryProducer$metadata);
+    }
+
+    private ReportViewModel getViewModel() {
+        return (ReportViewModel)this.viewModel$delegate.getValue();
+    }
+
+    /**
+     * Throws if read before t0 has copied the report from the view model.
+     */
+    public final Report getFormData() {
+        Report report = this.formData;
+        if (report == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("formData");
+        }
+
+        return report;
+    }
+
+    public final void setFormData(Report report) {
+        this.formData = report;
+    }
+
+    public abstract void setupListeners();
+
+    public abstract void removeListeners();
+
+    public abstract void initViews();
+
+    public abstract void loadData();
+
+    @Override
+    public void t0(Bundle savedInstanceState) {
+        super.t0(savedInstanceState);
+        DeviceUtils.hideKeyboard(this.g());
+        // The report is taken here, before onViewCreated, so initViews and loadData can read it
+        // through getFormData.
+        this.setFormData(this.getViewModel().getReport());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Listeners are set up before the views are filled and data loaded; J0 removes them before
+        // calling its super.
+        this.setupListeners();
+        this.initViews();
+        this.loadData();
+    }
+
+    @Override
+    public void J0() {
+        this.removeListeners();
+        super.J0();
+    }
+
+    public final void bindExcavationBar(View excavationBarView, LinearLayout excavationLayout, ToggleButton toggleButton) {
+        excavationBarView.setOnClickListener(view -> onExcavationToggleClick(excavationLayout, this, toggleButton, view));
+    }
+
+    public final void hideExcavationLayout(LinearLayout excavationLayout, ToggleButton toggleButton) {
+        this.getFormData().setHasExcavationData(false);
+        // 8 is View.GONE; showExcavationLayout uses 0 for View.VISIBLE. Hiding also clears the
+        // report's excavation flag and closes the keyboard.
+        excavationLayout.setVisibility(8);
+        DeviceUtils.hideKeyboard(this.g());
+        toggleButton.setChecked(false);
+    }
+
+    public final void showExcavationLayout(LinearLayout excavationLayout, ToggleButton toggleButton) {
+        this.getFormData().setHasExcavationData(true);
+        excavationLayout.setVisibility(0);
+        toggleButton.setChecked(true);
+    }
+
+    private static final void onExcavationToggleClick(LinearLayout excavationLayout, BaseFormFragment this$0, ToggleButton toggleButton, View it) {
+        // The current visibility, not the toggle's checked state, decides which way the click
+        // switches.
+        if (excavationLayout.getVisibility() == View.VISIBLE) {
+            this$0.hideExcavationLayout(excavationLayout, toggleButton);
+        } else {
+            this$0.showExcavationLayout(excavationLayout, toggleButton);
+        }
+
+        it.requestFocus();
+    }
+}
