@@ -2,13 +2,13 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-import q7.w_2;
+import kotlin.collections.IntIterator;
 
 /**
  * An iterator over a progression of values of type `Int`.
  * @property step the number by which the value is incremented on each step.
  */
-public final class IntProgressionIterator extends w_2 {
+public final class IntProgressionIterator extends IntIterator {
     private final int step;
     private final int end;
     private boolean hasMore;
@@ -26,12 +26,12 @@ public final class IntProgressionIterator extends w_2 {
             hasElements = false;
         }
         this.hasMore = hasElements;
-        // When empty, next is parked on end, so the first c() call finds hasMore false and throws.
+        // When empty, next is parked on end, so the first nextInt() call finds hasMore false and throws.
         this.next = !hasElements ? end : start;
     }
 
     @Override
-    public int c() {
+    public int nextInt() {
         int value = this.next;
         // The value equal to end is returned once and clears hasMore instead of stepping, so next
         // never moves past end.

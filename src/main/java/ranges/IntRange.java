@@ -1,11 +1,11 @@
 package ranges;
 
-import collections.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A range of values of type `Int`.
  */
-public final class IntRange extends e8.a_2 {
+public final class IntRange extends kotlin.ranges.IntProgression {
 
     /**
      * An empty range of values of type Int.
@@ -27,7 +27,7 @@ public final class IntRange extends e8.a_2 {
         // Two empty ranges are always equal whatever their bounds; otherwise b() and c() must both
         // match.
         if (!isEmpty() || !((IntRange) other).isEmpty()) {
-            if (b() != ((IntRange) other).b() || c() != ((IntRange) other).c()) {
+            if (getFirst() != ((IntRange) other).getFirst() || getLast() != ((IntRange) other).getLast()) {
                 return false;
             }
         }
@@ -40,18 +40,18 @@ public final class IntRange extends e8.a_2 {
             // Every empty range shares this hash, so hashCode agrees with equals.
             return -1;
         }
-        return (b() * 31) + c();
+        return (getFirst() * 31) + getLast();
     }
 
     @Override
     public boolean isEmpty() {
         // For example, IntRange(1, 0) is empty.
-        return b() > c();
+        return getFirst() > getLast();
     }
 
     @Override
     public String toString() {
-        return b() + ".." + c();
+        return getFirst() + ".." + getLast();
     }
 
     public static final class Companion {
@@ -59,7 +59,7 @@ public final class IntRange extends e8.a_2 {
 
         }
 
-        public Companion(f_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

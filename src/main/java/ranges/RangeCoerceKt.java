@@ -1,6 +1,6 @@
 package ranges;
 
-class RangeCoerceKt extends e8.e_2 {
+class RangeCoerceKt {
     /**
      * Returns minimumValue when value is below it, e.g. coerceAtLeast(-2, 0) is 0.
      */
@@ -38,7 +38,7 @@ class RangeCoerceKt extends e8.e_2 {
     }
 
     // Progression from start down to end with step -1
-    public static e8.a_2 downTo(int start, int end) {
-        return e8.a_2.y.a(start, end, -1);
+    public static kotlin.ranges.IntProgression downTo(int start, int end) {
+        return kotlin.ranges.IntProgression.Companion.fromClosedRange(start, end, -1);
     }
 }

@@ -25,7 +25,7 @@ public final class RangesKt extends RangeCoerceKt {
         return RangeCoerceKt.coerceIn(value, minimumValue, maximumValue);
     }
 
-    public static e8.a_2 downTo(int start, int end) {
+    public static kotlin.ranges.IntProgression downTo(int start, int end) {
         return RangeCoerceKt.downTo(start, end);
     }
 }

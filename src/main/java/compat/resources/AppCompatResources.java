@@ -12,7 +12,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.j0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
@@ -92,14 +92,14 @@ public final class AppCompatResources {
             return csl;
         }
         // Reached for inline color values and for failed inflation.
-        return z.a_2.d(context, resId);
+        return androidx.core.content.ContextCompat.getColorStateList(context, resId);
     }
 
     /**
      * Retrieves a {@link Drawable} given a resource ID.
      */
     public static Drawable getDrawable(final Context context, final int id) {
-        return j0_2.h().j(context, id);
+        return ResourceManagerInternal.get().getDrawable(context, id);
     }
 
     private static TypedValue getTypedValue() {
@@ -120,7 +120,7 @@ public final class AppCompatResources {
         final Resources r = context.getResources();
         XmlResourceParser parser = r.getXml(resId);
         try {
-            return a0.a_2.a(r, parser, context.getTheme());
+            return androidx.core.content.res.ColorStateListInflaterCompat.createFromXml(r, parser, context.getTheme());
         } catch (Exception e) {
             // Any parse failure is logged and turned into null, so the caller falls back instead
             // of crashing.

@@ -1,6 +1,6 @@
 package model.action;
 
-import sqlite.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class BaseAction {
     public int lower;
@@ -9,5 +9,5 @@ public abstract class BaseAction {
     /**
      * Concrete actions implement apply. lower and upper are public and unchecked.
      */
-    public abstract void apply(g_2 database);
+    public abstract void apply(SupportSQLiteDatabase database);
 }
