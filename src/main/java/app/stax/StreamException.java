@@ -1,12 +1,13 @@
 package app.stax;
 
-import org.apache.poi.javax.xml.stream.h_2;
+import javax.xml.stream.Location;
+import javax.xml.stream.XMLStreamException;
 
 /**
  * Stream exception whose message includes the location, when one is known.
  */
 public class StreamException
-        extends h_2
+        extends XMLStreamException
 {
     /**
      * The raw message is kept separately so the overridden getMessage can append the location
@@ -24,7 +25,7 @@ public class StreamException
     }
 
 
-    public StreamException(String message, org.apache.poi.javax.xml.stream.b_2 location)
+    public StreamException(String message, Location location)
     {
         super(message, location);
         this.message = message;
@@ -46,7 +47,7 @@ public class StreamException
      * Returns null when no location is known, so getMessage falls back to the superclass message.
      */
     protected String describeLocation() {
-        org.apache.poi.javax.xml.stream.b_2 loc = a();
+        Location loc = getLocation();
         if (loc != null) {
             return loc.toString();
         }
