@@ -13,4 +13,6 @@ public interface ReportHolder {
 
     Report get();
 
+    void save(Report report);
+
 }

@@ -18,7 +18,7 @@ public final class SettingsStore {
     }
 
     public SettingsStore(Context context) {
-        b8.h_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -36,10 +36,10 @@ public final class SettingsStore {
     public final String getCompanyLogoName() {
         String logoName = this.context.getSharedPreferences("APP_LOGIN_INFO", 0).getString("COMPANY_LOGO_NAME", "");
         boolean hasLogoName = true;
-        if (logoName == null || h8.f_2.f(logoName)) {
+        if (logoName == null || kotlin.text.StringsKt.isBlank(logoName)) {
             hasLogoName = false;
         }
-        // Returns "" whenever h8.f_2.f holds for the stored name.
+        // Returns "" whenever the stored name is blank.
         return hasLogoName ? logoName : "";
     }
 
@@ -69,7 +69,7 @@ public final class SettingsStore {
     }
 
     public final void setCompanyLogoName(String companyLogoFileName) {
-        b8.h_2.e(companyLogoFileName, "companyLogoFileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(companyLogoFileName, "companyLogoFileName");
         SharedPreferences.Editor edit = this.context.getSharedPreferences("APP_LOGIN_INFO", 0).edit();
         edit.putString("COMPANY_LOGO_NAME", companyLogoFileName);
         // apply writes in the background and returns at once.
@@ -77,7 +77,7 @@ public final class SettingsStore {
     }
 
     public final void setLanguage(String languageCode) {
-        b8.h_2.e(languageCode, "languageCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageCode, "languageCode");
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this.context).edit();
         edit.putString("language", languageCode);
         // commit writes synchronously and blocks the caller until the write finishes.
@@ -88,7 +88,7 @@ public final class SettingsStore {
         private Companion() {
         }
 
-        public Companion(b8.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

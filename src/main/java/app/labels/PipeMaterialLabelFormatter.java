@@ -21,7 +21,7 @@ public final class PipeMaterialLabelFormatter {
         this.placeholder = emptyPlaceholder;
     }
 
-    public String getPipeMaterialLabel(site.PipeMaterial material) {
+    public String getPipeMaterialLabel(report.PipeMaterial material) {
         // Context is checked first, so a missing context returns an empty string even when the
         // material is null.
         if (context == null) return "";

@@ -21,7 +21,7 @@ public final class SurfaceTypeLabelFormatter {
         this.placeholder = emptyPlaceholder;
     }
 
-    public String getSurfaceTypeLabel(site.SurfaceType surface) {
+    public String getSurfaceTypeLabel(report.SurfaceType surface) {
         // An empty string signals no context; the placeholder is kept for a missing surface value.
         if (context == null) return "";
         if (surface == null) return placeholder;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ids.ViewIds;
-import app.reports.ReportType;
+import reports.ReportType;
 import ca.zennera.smartassistant.leakDetector.R;
 import ca.zennera.smartassistant.models.Report;
 

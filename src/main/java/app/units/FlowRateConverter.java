@@ -3,7 +3,7 @@ package app.units;
 import android.content.Context;
 
 import app.math.NumberUtils;
-import app.measurement.FlowRateUnit;
+import units.FlowRateUnit;
 
 import ca.zennera.smartassistant.leakDetector.R;
 
@@ -59,11 +59,11 @@ public final class FlowRateConverter extends UnitConverter<FlowRateUnit> {
             case LITRE_PER_SEC:
                 label = context.getString(R.string.litre_per_sec);
                 break;
-            // Both cubic-per-second units share one label, so cubic meters per second displays the
-            // cubic feet text.
             case CUBIC_FEET_PER_SEC:
-            case CUBIC_METER_PER_SEC:
                 label = context.getString(R.string.cubic_feet_per_sec);
+                break;
+            case CUBIC_METER_PER_SEC:
+                label = context.getString(R.string.cubic_meter_per_sec);
                 break;
             case CUBIC_METER_PER_MIN:
                 label = context.getString(R.string.cubic_meter_per_min);

@@ -3,7 +3,7 @@ package app.units;
 import android.content.Context;
 
 import app.math.NumberUtils;
-import app.measurement.LengthUnit;
+import units.LengthUnit;
 
 import ca.zennera.smartassistant.leakDetector.R;
 

@@ -10,7 +10,7 @@ import ca.zennera.smartassistant.models.Report;
 import x9.y_2;
 
 import app.pdf.ReportFields;
-import app.model.ReportType;
+import reports.ReportType;
 
 /**
  * Writes meter information sheet rows.

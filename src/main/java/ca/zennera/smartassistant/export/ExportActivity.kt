@@ -25,8 +25,8 @@ import pdf.ReportPdfBuilder
 import app.pdf.ReportPrintAdapter
 import s6.m_2
 import s6.n_2
-import store.ReportStoreImpl
-import types.ReportType
+import storage.ReportStoreImpl
+import reports.ReportType
 import app.export.DateFormatter
 import app.export.ExportFileHelper
 import v6.b_2

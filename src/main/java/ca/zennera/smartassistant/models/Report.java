@@ -24,7 +24,7 @@ import report.MarkerType;
 import report.MetalObject;
 import report.MetalObjectMaterial;
 import report.PipeMaterial;
-import report.ReportType;
+import reports.ReportType;
 import report.SurfaceType;
 
 import units.FlowRateUnit;

@@ -32,7 +32,7 @@ import e.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ReportType;
+import reports.ReportType;
 
 import storage.ReportSaver;
 import storage.ReportStoreImpl;

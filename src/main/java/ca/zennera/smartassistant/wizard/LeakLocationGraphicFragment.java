@@ -20,7 +20,7 @@ import ca.zennera.smartassistant.leakDetector.R;
 import ca.zennera.smartassistant.models.Report;
 import ca.zennera.smartassistant.models.ReportViewModel;
 
-import enums.LeakLocation;
+import leak.LeakLocation;
 import ids.ViewIds;
 
 /**

@@ -63,11 +63,20 @@ public final class TestItem {
 
   private final FlowRateRange getFlowRateType(MeterFlowRatesCalculator calculator) {
     Double flowRate = this.getFlowRateToCubicMeterPerHour(this.actualFlowRate, this.flowRateUnit);
-    if (flowRate != null) {
-      flowRate.doubleValue();
+    if (flowRate == null) {
+      return null;
     }
-    // Always fails with a NullPointerException
-    throw null;
+    // Bands follow FlowRateRange's order: below each Q comes before it, an exact match is the Q.
+    double[] flowRates = {calculator.getQ1(), calculator.getQ2(), calculator.getQ3(), calculator.getQ4()};
+    for (int i = 0; i < flowRates.length; i++) {
+      if (flowRate < flowRates[i]) {
+        return FlowRateRange.values()[2 * i];
+      }
+      if (flowRate == flowRates[i]) {
+        return FlowRateRange.values()[2 * i + 1];
+      }
+    }
+    return FlowRateRange.ABOVE_Q4;
   }
 
   /**
@@ -92,11 +101,22 @@ public final class TestItem {
   }
 
   private final Boolean testIsPassed(MaximumPermissibleError maximumPermissibleError, MeterFlowRatesCalculator calculator) {
-    if (this.getFlowRateType(calculator) != null) {
-      throw null;
+    FlowRateRange flowRateType = this.getFlowRateType(calculator);
+    Double error = this.getErrorOfIndication();
+    if (flowRateType == null || error == null) {
+      return null;
     }
-    this.getErrorOfIndication();
-    return null;
+    // No permissible error is set outside Q1..Q4, so such a test stays undetermined.
+    switch (flowRateType) {
+      case BELOW_Q1:
+      case ABOVE_Q4:
+        return null;
+      case Q1:
+      case BETWEEN_Q1_Q2:
+        return this.testIsPassed(error, maximumPermissibleError.getLowerZoneError());
+      default:
+        return this.testIsPassed(error, maximumPermissibleError.getUpperZoneError());
+    }
   }
 
   /**

@@ -1,0 +1,7 @@
+package report;
+
+/**
+ * A report field type; no code names a constant yet.
+ */
+public enum MetalObjectMaterial {
+}
