@@ -27,10 +27,6 @@ public final class ReportStoreImpl implements ReportHolder {
         return preferences.contains(key);
     }
 
-    public boolean hasSavedReport() {
-        return hasReport();
-    }
-
     /**
      * The stored report, or a new empty one when none is stored, so never null.
      */

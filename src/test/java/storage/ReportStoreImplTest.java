@@ -25,7 +25,7 @@ public class ReportStoreImplTest {
     public void keepsOneReportPerTypeUntilCleared() {
         Context context = RuntimeEnvironment.getApplication();
         ReportStoreImpl store = new ReportStoreImpl(ReportType.METER_TEST, context);
-        assertFalse(store.hasSavedReport());
+        assertFalse(store.hasReport());
         assertNull(store.get().getReportType());
 
         Report report = new Report();
@@ -43,7 +43,7 @@ public class ReportStoreImplTest {
         assertEquals(LeakLocation.MAIN_VALVE, read.getLeakSpot());
         assertEquals(SmallLengthUnit.INCH, read.getPipeSizeUnit());
         assertEquals(new Date(1614834367000L), read.getDateTimeUTC());
-        assertFalse(new ReportStoreImpl(ReportType.LEAK_DETECTION, context).hasSavedReport());
+        assertFalse(new ReportStoreImpl(ReportType.LEAK_DETECTION, context).hasReport());
 
         reopened.clearReport();
         assertFalse(store.hasReport());

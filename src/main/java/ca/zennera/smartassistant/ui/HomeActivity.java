@@ -112,7 +112,7 @@ public final class HomeActivity extends BaseActivity {
         ReportStoreImpl reportRepository = new ReportStoreImpl(reportType, this);
         // With a saved report, the user picks whether to continue it, start over, or close;
         // otherwise the wizard opens straight away.
-        if (reportRepository.hasSavedReport()) {
+        if (reportRepository.hasReport()) {
             androidx.appcompat.app.a_2.a_3 builder;
             // The custom dialog style is used only on API 21 and above.
             if (Build.VERSION.SDK_INT >= 21) {
