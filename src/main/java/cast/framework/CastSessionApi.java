@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import receiver.ReceiverInfo;
-import status.ConnectionStatus;
+import com.google.android.gms.cast.ApplicationMetadata;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Binder interface for a cast session. The proxy sends each method as a numbered transaction under
@@ -21,12 +21,12 @@ public interface CastSessionApi extends IInterface {
 
     void setSessionState(int state) throws RemoteException;
 
-    void setCallback(ConnectionStatus callback) throws RemoteException;
+    void setCallback(ConnectionResult callback) throws RemoteException;
 
-    void notifyDeviceConnected(ReceiverInfo device, String launchLoadMediaRequest, String volumeChangedPayload,
+    void notifyDeviceConnected(ApplicationMetadata device, String launchLoadMediaRequest, String volumeChangedPayload,
             boolean setMediaRouteVolume) throws RemoteException;
 
-    public static abstract class CastSessionStub extends com.google.android.gms.internal.cast.a_2 implements CastSessionApi {
+    public static abstract class CastSessionStub extends com.google.android.gms.internal.cast.zza implements CastSessionApi {
         /**
          * Returns null for a null binder, the local object when the binder lives in this process,
          * and a CastSessionProxy otherwise.
@@ -45,7 +45,7 @@ public interface CastSessionApi extends IInterface {
         }
 
         protected CastSessionStub() {
-            super(null);
+            super("com.google.android.gms.cast.framework.ICastSession");
         }
     }
 }

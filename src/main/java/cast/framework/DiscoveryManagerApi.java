@@ -1,12 +1,13 @@
 package cast.framework;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for discovery. Its only call returns the remote object as an ObjectWrapper.
  */
 public interface DiscoveryManagerApi extends IInterface {
-    ObjectWrapper getWrapper();
+    IObjectWrapper getWrapper() throws RemoteException;
 }

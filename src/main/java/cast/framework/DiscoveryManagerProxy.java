@@ -2,23 +2,24 @@ package cast.framework;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client side of IDiscoveryManager.
  */
-public final class DiscoveryManagerProxy extends com.google.android.gms.internal.cast.t_2 implements DiscoveryManagerApi {
+public final class DiscoveryManagerProxy extends com.google.android.gms.internal.cast.zzb implements DiscoveryManagerApi {
     DiscoveryManagerProxy(IBinder binder) {
         super(binder, "com.google.android.gms.cast.framework.IDiscoveryManager");
     }
 
     @Override
-    public final ObjectWrapper getWrapper() {
+    public final IObjectWrapper getWrapper() throws RemoteException {
         // Transaction 5 has no arguments. The reply is recycled only after the binder has been
         // read from it.
-        Parcel reply = o3(5, n3());
-        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        Parcel reply = zza(5, zza());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return wrapper;
     }

@@ -10,15 +10,15 @@ import android.os.RemoteException;
  * descriptor "com.google.android.gms.cast.framework.IReconnectionService".
  */
 public interface ReconnectionServiceApi extends IInterface {
-    IBinder onBind(Intent intent);
+    IBinder onBind(Intent intent) throws RemoteException;
 
     void stopReconnection() throws RemoteException;
 
-    int onStartCommand(Intent intent, int flags, int startId);
+    int onStartCommand(Intent intent, int flags, int startId) throws RemoteException;
 
     void startReconnection() throws RemoteException;
 
-    public static abstract class ReconnectionServiceStub extends com.google.android.gms.internal.cast.a_2 implements ReconnectionServiceApi {
+    public static abstract class ReconnectionServiceStub extends com.google.android.gms.internal.cast.zza implements ReconnectionServiceApi {
         /**
          * Returns null for a null binder, the local object if this process owns it, and a proxy
          * otherwise.
@@ -35,7 +35,7 @@ public interface ReconnectionServiceApi extends IInterface {
         }
 
         protected ReconnectionServiceStub() {
-            super(null);
+            super("com.google.android.gms.cast.framework.IReconnectionService");
         }
     }
 }

@@ -4,25 +4,25 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for one session. The proxy maps each call to a fixed transaction code.
  */
 public interface SessionApi extends IInterface {
-    boolean isConnected();
+    boolean isConnected() throws RemoteException;
 
     void setVolumeLevel(int volumeLevel) throws RemoteException;
 
-    boolean isResumed();
+    boolean isResumed() throws RemoteException;
 
-    ObjectWrapper getWrapper();
+    IObjectWrapper getWrapper() throws RemoteException;
 
     void setRouteId(int routeId) throws RemoteException;
 
     void setActiveState(int state) throws RemoteException;
 
-    public static abstract class SessionStub extends com.google.android.gms.internal.cast.a_2 implements SessionApi {
+    public static abstract class SessionStub extends com.google.android.gms.internal.cast.zza implements SessionApi {
         /**
          * Returns null for a null binder, the local object for the same process, and a
          * SessionProxy otherwise.
@@ -39,7 +39,7 @@ public interface SessionApi extends IInterface {
         }
 
         protected SessionStub() {
-            super(null);
+            super("com.google.android.gms.cast.framework.ISession");
         }
     }
 }

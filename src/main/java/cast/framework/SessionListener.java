@@ -1,5 +1,7 @@
 package cast.framework;
 
+import com.google.android.gms.cast.framework.Session;
+
 /**
  * Typed session callbacks. Each gets the session and, for most events, an int or string detail.
  */

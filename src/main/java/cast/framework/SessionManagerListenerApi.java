@@ -2,31 +2,31 @@ package cast.framework;
 
 import android.os.IInterface;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for session-manager events, dispatched by SessionManagerListenerStub.
  */
 public interface SessionManagerListenerApi extends IInterface {
-    void onSessionStarting(ObjectWrapper sessionBridge, int nullableInt);
+    void onSessionStarting(IObjectWrapper sessionBridge, int nullableInt);
 
-    void onSessionStartFailed(ObjectWrapper sessionBridge, int nullableInt);
+    void onSessionStartFailed(IObjectWrapper sessionBridge, int nullableInt);
 
-    void onSessionResuming(ObjectWrapper sessionBridge);
+    void onSessionResuming(IObjectWrapper sessionBridge);
 
-    ObjectWrapper getListenerWrapper();
+    IObjectWrapper getListenerWrapper();
 
-    void onSessionResumeFailed(ObjectWrapper sessionBridge, String nullableString);
+    void onSessionResumeFailed(IObjectWrapper sessionBridge, String nullableString);
 
     int getVersion();
 
-    void onSessionSuspended(ObjectWrapper sessionBridge, String nullableString);
+    void onSessionSuspended(IObjectWrapper sessionBridge, String nullableString);
 
-    void onSessionEnded(ObjectWrapper sessionBridge);
+    void onSessionEnded(IObjectWrapper sessionBridge);
 
-    void onSessionRecovered(ObjectWrapper sessionBridge, boolean suspended);
+    void onSessionRecovered(IObjectWrapper sessionBridge, boolean suspended);
 
-    void onSessionStarted(ObjectWrapper sessionBridge, int nullableInt);
+    void onSessionStarted(IObjectWrapper sessionBridge, int nullableInt);
 
-    void onSessionResumed(ObjectWrapper sessionBridge, int nullableInt);
+    void onSessionResumed(IObjectWrapper sessionBridge, int nullableInt);
 }

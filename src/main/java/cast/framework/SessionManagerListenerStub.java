@@ -2,55 +2,55 @@ package cast.framework;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.cast.z_2;
+import com.google.android.gms.internal.cast.zzd;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Server side of ISessionManagerListener. Each code reads the wrapper binder first and then at
  * most one extra value.
  */
-public abstract class SessionManagerListenerStub extends com.google.android.gms.internal.cast.a_2 implements SessionManagerListenerApi {
+public abstract class SessionManagerListenerStub extends com.google.android.gms.internal.cast.zza implements SessionManagerListenerApi {
     public SessionManagerListenerStub() {
         super("com.google.android.gms.cast.framework.ISessionManagerListener");
     }
 
     @Override
-    protected final boolean n3(int code, Parcel data, Parcel reply, int flags) {
-        ObjectWrapper listenerWrapper;
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        IObjectWrapper listenerWrapper;
         switch (code) {
             case 1:
                 listenerWrapper = getListenerWrapper();
                 reply.writeNoException();
-                z_2.c(reply, listenerWrapper);
+                zzd.zza(reply, listenerWrapper);
                 return true;
             case 2:
-                onSessionResuming(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                onSessionResuming(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 break;
             case 3:
-                onSessionResumeFailed(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString());
+                onSessionResumeFailed(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString());
                 break;
             case 4:
-                onSessionStarted(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                onSessionStarted(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
                 break;
             case 5:
-                onSessionEnded(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                onSessionEnded(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 break;
             case 6:
-                onSessionResumed(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                onSessionResumed(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
                 break;
             case 7:
-                onSessionSuspended(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString());
+                onSessionSuspended(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString());
                 break;
             case 8:
                 // The flag is read as a boolean and passed on as suspended.
-                onSessionRecovered(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), z_2.e(data));
+                onSessionRecovered(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), zzd.zza(data));
                 break;
             case 9:
-                onSessionStarting(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                onSessionStarting(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
                 break;
             case 10:
-                onSessionStartFailed(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                onSessionStartFailed(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
                 break;
             case 11:
                 // The listener's own version is ignored, and the fixed constant is replied

@@ -4,48 +4,47 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.cast.z_2;
+import com.google.android.gms.internal.cast.zzd;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client side of ISessionManager.
  */
-public final class SessionManagerProxy extends com.google.android.gms.internal.cast.t_2 implements SessionManagerApi {
+public final class SessionManagerProxy extends com.google.android.gms.internal.cast.zzb implements SessionManagerApi {
     SessionManagerProxy(IBinder binder) {
         super(binder, "com.google.android.gms.cast.framework.ISessionManager");
     }
 
     @Override
-    public final ObjectWrapper getCurrentSession() {
-        Parcel reply = o3(1, n3());
-        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+    public final IObjectWrapper getCurrentSession() throws RemoteException {
+        Parcel reply = zza(1, zza());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return wrapper;
     }
 
     @Override
     public final void setSessionOptions(boolean remove, boolean v3Only) throws RemoteException {
-        Parcel data = n3();
-        // The first flag is always sent as true.
-        z_2.a(data, true);
-        z_2.a(data, v3Only);
-        p3(6, data);
+        Parcel data = zza();
+        zzd.writeBoolean(data, remove);
+        zzd.writeBoolean(data, v3Only);
+        zzb(6, data);
     }
 
     @Override
     public final void addListener(SessionManagerListenerApi listener) throws RemoteException {
-        Parcel data = n3();
+        Parcel data = zza();
         // The listener is sent as a strong binder, so the remote side can call back into this
         // process.
-        z_2.c(data, listener);
-        p3(2, data);
+        zzd.zza(data, listener);
+        zzb(2, data);
     }
 
     @Override
-    public final ObjectWrapper getWrapper() {
-        Parcel reply = o3(7, n3());
-        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+    public final IObjectWrapper getWrapper() throws RemoteException {
+        Parcel reply = zza(7, zza());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return wrapper;
     }

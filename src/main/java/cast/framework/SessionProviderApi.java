@@ -2,13 +2,13 @@ package cast.framework;
 
 import android.os.IInterface;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface served by SessionProviderStub. getSession may return null.
  */
 public interface SessionProviderApi extends IInterface {
-    ObjectWrapper getSession(String category);
+    IObjectWrapper getSession(String category);
 
     String getProviderName();
 

@@ -3,7 +3,8 @@ package cast.framework;
 import android.content.Context;
 import android.os.IBinder;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Base for a session provider. It exposes a binder stub whose calls are forwarded to the abstract
@@ -19,8 +20,8 @@ public abstract class SessionProviderBase {
      * check the context and the category first.
      */
     protected SessionProviderBase(Context context, String category) {
-        this.appContext = com.google.android.gms.common.internal.a_2.h(context).getApplicationContext();
-        this.providerId = com.google.android.gms.common.internal.a_2.f(category);
+        this.appContext = com.google.android.gms.common.internal.Preconditions.checkNotNull(context).getApplicationContext();
+        this.providerId = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(category);
     }
 
     /**
@@ -50,12 +51,12 @@ public abstract class SessionProviderBase {
         }
 
         @Override
-        public final ObjectWrapper getSession(String category) {
+        public final IObjectWrapper getSession(String category) {
             Session session = SessionProviderBase.this.createSession(category);
             if (session == null) {
                 return null;
             }
-            return session.getWrapper();
+            return session.zzaj();
         }
 
         @Override

@@ -2,27 +2,27 @@ package cast.framework;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.cast.z_2;
+import com.google.android.gms.internal.cast.zzd;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Server side of ISessionProvider. Codes: 1 getSession, 2 isEnabled, 3 name, 4 version.
  */
-public abstract class SessionProviderStub extends com.google.android.gms.internal.cast.a_2 implements SessionProviderApi {
+public abstract class SessionProviderStub extends com.google.android.gms.internal.cast.zza implements SessionProviderApi {
     public SessionProviderStub() {
         super("com.google.android.gms.cast.framework.ISessionProvider");
     }
 
     @Override
-    protected final boolean n3(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         boolean isEnabled;
-        ObjectWrapper session;
+        IObjectWrapper session;
         String providerName;
         if (code == 1) {
             session = getSession(data.readString());
             reply.writeNoException();
-            z_2.c(reply, session);
+            zzd.zza(reply, session);
         } else if (code != 2) {
             if (code == 3) {
                 providerName = getProviderName();
@@ -40,7 +40,7 @@ public abstract class SessionProviderStub extends com.google.android.gms.interna
         } else {
             isEnabled = isEnabled();
             reply.writeNoException();
-            z_2.a(reply, isEnabled);
+            zzd.writeBoolean(reply, isEnabled);
         }
         return true;
     }

@@ -3,7 +3,7 @@ package cast.framework;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for a session proxy. The codes are listed in SessionProxyStub.
@@ -11,7 +11,7 @@ import wrapper.ObjectWrapper;
 public interface SessionProxyApi extends IInterface {
     void setMute(boolean muted);
 
-    ObjectWrapper getWrapper();
+    IObjectWrapper getWrapper();
 
     void setStartOptions(Bundle options);
 

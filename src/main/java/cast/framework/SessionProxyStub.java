@@ -3,36 +3,36 @@ package cast.framework;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.cast.z_2;
+import com.google.android.gms.internal.cast.zzd;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Server side of ISessionProxy. Bundle arguments are read through the helper, which handles a null
  * slot.
  */
-public abstract class SessionProxyStub extends com.google.android.gms.internal.cast.a_2 implements SessionProxyApi {
+public abstract class SessionProxyStub extends com.google.android.gms.internal.cast.zza implements SessionProxyApi {
     public SessionProxyStub() {
         super("com.google.android.gms.cast.framework.ISessionProxy");
     }
 
     @Override
-    protected final boolean n3(int code, Parcel data, Parcel reply, int flags) {
-        ObjectWrapper wrapper;
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        IObjectWrapper wrapper;
         switch (code) {
             case 1:
                 wrapper = getWrapper();
                 reply.writeNoException();
-                z_2.c(reply, wrapper);
+                zzd.zza(reply, wrapper);
                 return true;
             case 2:
-                setStartOptions(z_2.b(data, Bundle.CREATOR));
+                setStartOptions(zzd.zza(data, Bundle.CREATOR));
                 break;
             case 3:
-                sendMessage(z_2.b(data, Bundle.CREATOR));
+                sendMessage(zzd.zza(data, Bundle.CREATOR));
                 break;
             case 4:
-                setMute(z_2.e(data));
+                setMute(zzd.zza(data));
                 break;
             case 5:
                 long sessionTime = getSessionTime();
@@ -47,10 +47,10 @@ public abstract class SessionProxyStub extends com.google.android.gms.internal.c
                 reply.writeInt(12451009);
                 return true;
             case 7:
-                setResumeOptions(z_2.b(data, Bundle.CREATOR));
+                setResumeOptions(zzd.zza(data, Bundle.CREATOR));
                 break;
             case 8:
-                setEndOptions(z_2.b(data, Bundle.CREATOR));
+                setEndOptions(zzd.zza(data, Bundle.CREATOR));
                 break;
             default:
                 return false;
