@@ -2,7 +2,7 @@ package app.device;
 
 import java.util.List;
 
-import s6.d_2;
+import io.reactivex.Flowable;
 
 public interface DeviceDataDao {
   public void insert(DeviceDataEntity... deviceData);
@@ -10,5 +10,5 @@ public interface DeviceDataDao {
   /**
    * projectId is matched with SQL LIKE, so % and _ in it act as wildcards.
    */
-  public d_2<List<DeviceDataEntity>> getByProjectId(String projectId);
+  public Flowable<List<DeviceDataEntity>> getByProjectId(String projectId);
 }

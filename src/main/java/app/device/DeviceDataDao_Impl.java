@@ -2,18 +2,17 @@ package app.device;
 
 import android.database.Cursor;
 
-import androidx.room.o0_2;
-import androidx.room.o_2;
-import androidx.room.p_2;
-import androidx.room.r0_2;
-import androidx.room.s0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
-import g1.b_2;
-import g1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import s6.d_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,189 +24,176 @@ import java.util.concurrent.Callable;
  * indexes 1 to 17.
  */
 public final class DeviceDataDao_Impl implements DeviceDataDao {
-  private final o0_2 database;
+  private final RoomDatabase database;
 
-  private final p_2<DeviceDataEntity> insertionAdapter;
+  private final EntityInsertionAdapter<DeviceDataEntity> insertionAdapter;
 
-  public DeviceDataDao_Impl(o0_2 database) {
+  public DeviceDataDao_Impl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new p_2<DeviceDataEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<DeviceDataEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) stores a uid of 0 as NULL. OR REPLACE replaces the conflicting row instead
         // of failing the insert.
         return "INSERT OR REPLACE INTO `deviceData` (`uid`,`project_id`,`device_type`,`date`,`time`,`temperature_celsius`,`humidity`,`is_marked`,`signal_min`,`signal_mean`,`sensitivity`,`filter`,`latitude`,`longitude`,`lat`,`lng`,`raw_data`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, DeviceDataEntity value) {
+      public void bind(SupportSQLiteStatement stmt, DeviceDataEntity value) {
         // Bind indexes are 1-based and follow the column list. uid and isMarked are primitives, so
         // they are bound without a null check.
-        stmt.p0(1, value.getUid());
+        stmt.bindLong(1, value.getUid());
         if (value.getProjectId() == null) {
-          stmt.B0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.d0(2, value.getProjectId());
+          stmt.bindString(2, value.getProjectId());
         }
 
         if (value.getDeviceType() == null) {
-          stmt.B0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.d0(3, value.getDeviceType());
+          stmt.bindString(3, value.getDeviceType());
         }
 
         if (value.getDate() == null) {
-          stmt.B0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.d0(4, value.getDate());
+          stmt.bindString(4, value.getDate());
         }
 
         if (value.getTime() == null) {
-          stmt.B0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.d0(5, value.getTime());
+          stmt.bindString(5, value.getTime());
         }
 
         if (value.getTemperatureCelsius() == null) {
-          stmt.B0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.d0(6, value.getTemperatureCelsius());
+          stmt.bindString(6, value.getTemperatureCelsius());
         }
 
         if (value.getHumidity() == null) {
-          stmt.B0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.d0(7, value.getHumidity());
+          stmt.bindString(7, value.getHumidity());
         }
 
-        stmt.p0(8, value.getIsMarked());
+        stmt.bindLong(8, value.getIsMarked());
 
         // The null check keeps a null Integer from being unboxed, which would throw
         // NullPointerException.
         if (value.getSignalMin() == null) {
-          stmt.B0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.p0(9, value.getSignalMin());
+          stmt.bindLong(9, value.getSignalMin());
         }
 
         if (value.getSignalMean() == null) {
-          stmt.B0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.p0(10, value.getSignalMean());
+          stmt.bindLong(10, value.getSignalMean());
         }
 
         if (value.getSensitivity() == null) {
-          stmt.B0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.p0(11, value.getSensitivity());
+          stmt.bindLong(11, value.getSensitivity());
         }
 
         if (value.getFilter() == null) {
-          stmt.B0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.p0(12, value.getFilter());
+          stmt.bindLong(12, value.getFilter());
         }
 
         if (value.getLatitude() == null) {
-          stmt.B0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.d0(13, value.getLatitude());
+          stmt.bindString(13, value.getLatitude());
         }
 
         if (value.getLongitude() == null) {
-          stmt.B0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.d0(14, value.getLongitude());
+          stmt.bindString(14, value.getLongitude());
         }
 
         // lat and lng are Double and use a different binder from latitude and longitude, which are
         // Strings. Both pairs are written to their own columns.
         if (value.getLat() == null) {
-          stmt.B0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.o(15, value.getLat());
+          stmt.bindDouble(15, value.getLat());
         }
 
         if (value.getLng() == null) {
-          stmt.B0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.o(16, value.getLng());
+          stmt.bindDouble(16, value.getLng());
         }
 
         if (value.getRawData() == null) {
-          stmt.B0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.d0(17, value.getRawData());
+          stmt.bindString(17, value.getRawData());
         }
-      }
-    };
-    // Deletion and update adapters; created but not used by any method here.
-    new o_2<DeviceDataEntity>(database) {
-      @Override
-      public String d() {
-        return "DELETE FROM `deviceData` WHERE `uid` = ?";
-      }
-    };
-    new o_2<DeviceDataEntity>(database) {
-      @Override
-      public String d() {
-        return "UPDATE OR ABORT `deviceData` SET `uid` = ?,`project_id` = ?,`device_type` = ?,`date` = ?,`time` = ?,`temperature_celsius` = ?,`humidity` = ?,`is_marked` = ?,`signal_min` = ?,`signal_mean` = ?,`sensitivity` = ?,`filter` = ?,`latitude` = ?,`longitude` = ?,`lat` = ?,`lng` = ?,`raw_data` = ? WHERE `uid` = ?";
       }
     };
   }
 
   @Override
   public void insert(final DeviceDataEntity... deviceData) {
-    // database.C() is reached only if every row binds and runs. database.i() runs in finally
+    // setTransactionSuccessful() is reached only if every row binds and runs. endTransaction() runs in finally
     // either way.
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(deviceData);
-      database.C();
+      insertionAdapter.insert(deviceData);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
-  public d_2<List<DeviceDataEntity>> getByProjectId(String projectId) {
+  public Flowable<List<DeviceDataEntity>> getByProjectId(String projectId) {
     // No wildcards are added here. SQLite LIKE also ignores ASCII case by default, so this is not
     // an exact match.
     final String sql = "SELECT * FROM deviceData where project_id LIKE  ?";
-    final r0_2 statement = r0_2.e(sql, 1);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
     int _argIndex = 1;
     if (projectId == null) {
-      statement.B0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.d0(_argIndex, projectId);
+      statement.bindString(_argIndex, projectId);
     }
     // The query runs inside the Callable. The statement is bound once here and reused on every
     // call.
-    return s0_2.a(database, false, new String[] {"deviceData"}, new Callable<List<DeviceDataEntity>>() {
+    return RxRoom.createFlowable(database, new String[] {"deviceData"}, new Callable<List<DeviceDataEntity>>() {
       @Override
       public List<DeviceDataEntity> call() {
-        final Cursor cursor = c_2.b(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
           // Column positions are looked up by name, so the column order of SELECT * does not
           // matter.
-          final int _cursorIndexOfUid = b_2.e(cursor, "uid");
-          final int _cursorIndexOfProjectId = b_2.e(cursor, "project_id");
-          final int _cursorIndexOfDeviceType = b_2.e(cursor, "device_type");
-          final int _cursorIndexOfDate = b_2.e(cursor, "date");
-          final int _cursorIndexOfTime = b_2.e(cursor, "time");
-          final int _cursorIndexOfTemperatureCelsius = b_2.e(cursor, "temperature_celsius");
-          final int _cursorIndexOfHumidity = b_2.e(cursor, "humidity");
-          final int _cursorIndexOfIsMarked = b_2.e(cursor, "is_marked");
-          final int _cursorIndexOfSignalMin = b_2.e(cursor, "signal_min");
-          final int _cursorIndexOfSignalMean = b_2.e(cursor, "signal_mean");
-          final int _cursorIndexOfSensitivity = b_2.e(cursor, "sensitivity");
-          final int _cursorIndexOfFilter = b_2.e(cursor, "filter");
-          final int _cursorIndexOfLatitude = b_2.e(cursor, "latitude");
-          final int _cursorIndexOfLongitude = b_2.e(cursor, "longitude");
-          final int _cursorIndexOfLat = b_2.e(cursor, "lat");
-          final int _cursorIndexOfLng = b_2.e(cursor, "lng");
-          final int _cursorIndexOfRawData = b_2.e(cursor, "raw_data");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(cursor, "project_id");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(cursor, "device_type");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+          final int _cursorIndexOfTemperatureCelsius = CursorUtil.getColumnIndexOrThrow(cursor, "temperature_celsius");
+          final int _cursorIndexOfHumidity = CursorUtil.getColumnIndexOrThrow(cursor, "humidity");
+          final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(cursor, "is_marked");
+          final int _cursorIndexOfSignalMin = CursorUtil.getColumnIndexOrThrow(cursor, "signal_min");
+          final int _cursorIndexOfSignalMean = CursorUtil.getColumnIndexOrThrow(cursor, "signal_mean");
+          final int _cursorIndexOfSensitivity = CursorUtil.getColumnIndexOrThrow(cursor, "sensitivity");
+          final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(cursor, "filter");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+          final int _cursorIndexOfRawData = CursorUtil.getColumnIndexOrThrow(cursor, "raw_data");
           // The list is pre-sized to the row count.
           final List<DeviceDataEntity> _result = new ArrayList<DeviceDataEntity>(cursor.getCount());
           while(cursor.moveToNext()) {
@@ -338,7 +324,7 @@ public final class DeviceDataDao_Impl implements DeviceDataDao {
 
       @Override
       protected void finalize() {
-        statement.z();
+        statement.release();
       }
     });
   }

@@ -2,13 +2,13 @@ package app.device;
 
 import java.util.List;
 
-import s6.d_2;
+import io.reactivex.Flowable;
 
 public interface ReportDao {
 
 	public void insert(ReportEntity... projects);
 
-	public d_2<List<ReportEntity>> getAll();
+	public Flowable<List<ReportEntity>> getAll();
 
 	/**
 	 * Rows are matched by exact uid, so every row sharing that uid is affected.

@@ -2,19 +2,18 @@ package app.device;
 
 import android.database.Cursor;
 
-import androidx.room.o0_2;
-import androidx.room.o_2;
-import androidx.room.p_2;
-import androidx.room.r0_2;
-import androidx.room.s0_2;
-import androidx.room.v0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import g1.b_2;
-import g1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import s6.d_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,76 +21,69 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class ReportDao_Impl implements ReportDao {
-  private final o0_2 database;
+  private final RoomDatabase database;
 
-  private final p_2<ReportEntity> insertionAdapter;
+  private final EntityInsertionAdapter<ReportEntity> insertionAdapter;
 
-  private final v0_2 clearNewFlagAdapter;
+  private final SharedSQLiteStatement clearNewFlagAdapter;
 
-  private final v0_2 deleteByUidAdapter;
+  private final SharedSQLiteStatement deleteByUidAdapter;
 
-  public ReportDao_Impl(o0_2 database) {
+  public ReportDao_Impl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new p_2<ReportEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<ReportEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL. OR REPLACE replaces the conflicting row instead
         // of failing.
         return "INSERT OR REPLACE INTO `deviceProjects` (`id`,`uid`,`date`,`device_type`,`project_date`,`project_time`,`is_new`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, ReportEntity value) {
-        stmt.p0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ReportEntity value) {
+        stmt.bindLong(1, value.getId());
         if (value.getUid() == null) {
-          stmt.B0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.d0(2, value.getUid());
+          stmt.bindString(2, value.getUid());
         }
         if (value.getDate() == null) {
-          stmt.B0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.d0(3, value.getDate());
+          stmt.bindString(3, value.getDate());
         }
         if (value.getDeviceType() == null) {
-          stmt.B0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.d0(4, value.getDeviceType());
+          stmt.bindString(4, value.getDeviceType());
         }
         if (value.getProjectDate() == null) {
-          stmt.B0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.d0(5, value.getProjectDate());
+          stmt.bindString(5, value.getProjectDate());
         }
         if (value.getProjectTime() == null) {
-          stmt.B0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.d0(6, value.getProjectTime());
+          stmt.bindString(6, value.getProjectTime());
         }
         final int _tmp;
         // The boolean is stored as 1 or 0.
         _tmp = value.isNew ? 1 : 0;
-        stmt.p0(7, _tmp);
+        stmt.bindLong(7, _tmp);
       }
     };
-    // Deletion adapter; created but not used by any method here.
-    new o_2<ReportEntity>(database) {
+    this.clearNewFlagAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
-        return "DELETE FROM `deviceProjects` WHERE `id` = ?";
-      }
-    };
-    this.clearNewFlagAdapter = new v0_2(database) {
-      @Override
-      public String d() {
+      public String createQuery() {
         // Clears is_new on every row with this uid, not a single row by id.
         final String query = "UPDATE deviceProjects SET is_new=0 WHERE uid = ?";
         return query;
       }
     };
-    this.deleteByUidAdapter = new v0_2(database) {
+    this.deleteByUidAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes all rows sharing the uid.
         final String query = "DELETE FROM deviceProjects WHERE uid = ?";
         return query;
@@ -101,75 +93,75 @@ public final class ReportDao_Impl implements ReportDao {
 
   @Override
   public void insert(final ReportEntity... projects) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(projects);
-      database.C();
+      insertionAdapter.insert(projects);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void clearNewFlag(String uid) {
-    database.d();
-    // The statement from a() is passed to f() in finally, after database.i(), whether or not m()
+    database.assertNotSuspendingTransaction();
+    // The statement from acquire() is passed to release() in finally, after endTransaction(), whether or not executeUpdateDelete()
     // throws.
-    final k_2 stmt = clearNewFlagAdapter.a();
+    final SupportSQLiteStatement stmt = clearNewFlagAdapter.acquire();
     int _argIndex = 1;
     if (uid == null) {
-      stmt.B0(_argIndex);
+      stmt.bindNull(_argIndex);
     } else {
-      stmt.d0(_argIndex, uid);
+      stmt.bindString(_argIndex, uid);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      stmt.m();
-      database.C();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      clearNewFlagAdapter.f(stmt);
+      database.endTransaction();
+      clearNewFlagAdapter.release(stmt);
     }
   }
 
   @Override
   public void deleteByUid(String uid) {
-    database.d();
-    final k_2 stmt = deleteByUidAdapter.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = deleteByUidAdapter.acquire();
     int _argIndex = 1;
     if (uid == null) {
-      stmt.B0(_argIndex);
+      stmt.bindNull(_argIndex);
     } else {
-      stmt.d0(_argIndex, uid);
+      stmt.bindString(_argIndex, uid);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      stmt.m();
-      database.C();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteByUidAdapter.f(stmt);
+      database.endTransaction();
+      deleteByUidAdapter.release(stmt);
     }
   }
 
   @Override
-  public d_2<List<ReportEntity>> getAll() {
+  public Flowable<List<ReportEntity>> getAll() {
     // Returns at most 100 rows, highest id first.
     final String sql = "SELECT * FROM deviceProjects ORDER BY id DESC LIMIT 100";
-    final r0_2 statement = r0_2.e(sql, 0);
-    return s0_2.a(database, false, new String[] {"deviceProjects"}, new Callable<List<ReportEntity>>() {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+    return RxRoom.createFlowable(database, new String[] {"deviceProjects"}, new Callable<List<ReportEntity>>() {
       @Override
       public List<ReportEntity> call() {
-        final Cursor cursor = c_2.b(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(cursor, "id");
-          final int _cursorIndexOfUid = b_2.e(cursor, "uid");
-          final int _cursorIndexOfDate = b_2.e(cursor, "date");
-          final int _cursorIndexOfDeviceType = b_2.e(cursor, "device_type");
-          final int _cursorIndexOfProjectDate = b_2.e(cursor, "project_date");
-          final int _cursorIndexOfProjectTime = b_2.e(cursor, "project_time");
-          final int _cursorIndexOfIsNew = b_2.e(cursor, "is_new");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(cursor, "device_type");
+          final int _cursorIndexOfProjectDate = CursorUtil.getColumnIndexOrThrow(cursor, "project_date");
+          final int _cursorIndexOfProjectTime = CursorUtil.getColumnIndexOrThrow(cursor, "project_time");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(cursor, "is_new");
           final List<ReportEntity> _result = new ArrayList<ReportEntity>(cursor.getCount());
           while(cursor.moveToNext()) {
             final ReportEntity _item;
@@ -230,7 +222,7 @@ public final class ReportDao_Impl implements ReportDao {
       protected void finalize() {
         // Same as getByProjectId: the reused statement is handled only when the Callable is
         // collected.
-        statement.z();
+        statement.release();
       }
     });
   }

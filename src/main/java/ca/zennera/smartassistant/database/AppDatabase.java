@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import q1.DeviceDataDao;
-import q1.ReportDao;
+import app.device.DeviceDataDao;
+import app.device.ReportDao;
 
 public abstract class AppDatabase extends RoomDatabase {
 
@@ -22,9 +22,9 @@ public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase getInstance(Context context) {
         if (instance == null) {
             instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app-database")
-                    .c()
-                    .a()
-                    .b();
+                    .fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
+                    .build();
         }
         return instance;
     }

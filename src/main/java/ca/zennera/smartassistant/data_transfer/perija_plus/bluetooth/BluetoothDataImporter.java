@@ -6,7 +6,8 @@ import ca.zennera.smartassistant.database.AppDatabase;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.t_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import app.export.KeyUtils;
 
@@ -18,8 +19,8 @@ import java.util.Map;
 import p1.DeviceReading;
 import p1.ExportPayload;
 
-import q1.DeviceDataEntity;
-import q1.ReportEntity;
+import app.device.DeviceDataEntity;
+import app.device.ReportEntity;
 
 /**
  * Builds DeviceReading rows from a JSON export and stores them with a project row; the constructor
@@ -46,12 +47,12 @@ public class BluetoothDataImporter {
     private void parsePayload(String data) {
         // Convert JSON to object
         Gson gson = new Gson();
-        Type type = new v5.a_2<ExportPayload>(){}.e();
+        Type type = new TypeToken<ExportPayload>(){}.getType();
         try {
             // A malformed-JSON exception from Gson is caught and printed; the field then keeps its
             // prior null value.
             this.payload = gson.fromJson(data, type);
-        } catch (t_2 ex) {
+        } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
         }
     }
@@ -76,13 +77,13 @@ public class BluetoothDataImporter {
 
         try {
             Gson gson = new Gson();
-            Type type = new v5.a_2<DeviceReading>(){}.e();
+            Type type = new TypeToken<DeviceReading>(){}.getType();
 
             // On a parse failure the empty DeviceReading made above is returned, not null, so the
             // caller still keeps the row.
             record = gson.fromJson(json, type);
 
-        } catch (t_2 ex) {
+        } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
         }
 
@@ -183,7 +184,7 @@ public class BluetoothDataImporter {
             entity.setDeviceType(record.getDeviceType());
 
             Gson gson = new Gson();
-            Type type = new v5.a_2<DeviceReading>(){}.e();
+            Type type = new TypeToken<DeviceReading>(){}.getType();
 
             // The whole reading is also kept as JSON, so fields without their own column are still
             // preserved.

@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * DAO of the deviceProjects table as the database registers it; its queries are in ReportDao.
+ */
+public interface DeviceProjectDao {
+}
