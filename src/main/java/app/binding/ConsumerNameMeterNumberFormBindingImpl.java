@@ -1,12 +1,14 @@
 package app.binding;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import ca.zennera.smartassistant.BR;
 import ca.zennera.smartassistant.leakDetector.R;
 
 public class ConsumerNameMeterNumberFormBindingImpl extends ConsumerNameMeterNumberFormBinding {
@@ -69,6 +71,25 @@ public class ConsumerNameMeterNumberFormBindingImpl extends ConsumerNameMeterNum
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.report == variableId) {
+            setReport((ca.zennera.smartassistant.models.Report) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -95,8 +116,8 @@ public class ConsumerNameMeterNumberFormBindingImpl extends ConsumerNameMeterNum
         // untouched.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindings.setText(this.consumerNameInput, reportConsumerName);
-            TextBindings.setText(this.meterNumberInput, reportMeterNumber);
+            TextViewBindingAdapter.setText(this.consumerNameInput, reportConsumerName);
+            TextViewBindingAdapter.setText(this.meterNumberInput, reportMeterNumber);
         }
     }
     // dirty flag

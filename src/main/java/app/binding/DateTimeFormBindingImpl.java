@@ -3,8 +3,10 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import ca.zennera.smartassistant.BR;
 import ca.zennera.smartassistant.leakDetector.R;
 
 /**
@@ -57,6 +59,25 @@ public class DateTimeFormBindingImpl extends DateTimeFormBinding {
 
     @Override
     public void setReport(ca.zennera.smartassistant.models.Report Report) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.report == variableId) {
+            setReport((ca.zennera.smartassistant.models.Report) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override

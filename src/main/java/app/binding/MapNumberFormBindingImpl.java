@@ -1,11 +1,14 @@
 package app.binding;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+
+import ca.zennera.smartassistant.BR;
 
 public class MapNumberFormBindingImpl extends MapNumberFormBinding {
 
@@ -65,6 +68,25 @@ public class MapNumberFormBindingImpl extends MapNumberFormBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.report == variableId) {
+            setReport((ca.zennera.smartassistant.models.Report) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -90,8 +112,8 @@ public class MapNumberFormBindingImpl extends MapNumberFormBinding {
         // Both inputs are rewritten together, even when only one value changed.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindings.setText(this.mapNumberInput, reportMapNumber);
-            TextBindings.setText(this.pmCodeInput, reportPmCode);
+            TextViewBindingAdapter.setText(this.mapNumberInput, reportMapNumber);
+            TextViewBindingAdapter.setText(this.pmCodeInput, reportPmCode);
         }
     }
     // dirty flag

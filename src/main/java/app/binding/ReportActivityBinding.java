@@ -14,8 +14,7 @@ import ca.zennera.smartassistant.models.Report;
  */
 public abstract class ReportActivityBinding extends ViewDataBinding {
   /**
-   * The implementation passes null here, so this field stays null. The live address form is held
-   * by the subclass.
+   * The included address form.
    */
   public final ReportAddressFormBinding addressForm;
 

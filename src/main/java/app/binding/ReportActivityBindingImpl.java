@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import ca.zennera.smartassistant.BR;
 import ca.zennera.smartassistant.leakDetector.R;
 
 public class ReportActivityBindingImpl extends ReportActivityBinding {
@@ -40,10 +42,10 @@ public class ReportActivityBindingImpl extends ReportActivityBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ReportActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Five local fields, one per included binding. The address form and the divider are passed
+        // Five local fields, one per included binding. The divider is passed
         // as null.
         super(bindingComponent, root, 5
-            , null
+            , (ReportAddressFormBinding) bindings[9]
             , (ConsumerNameMeterNumberFormBinding) bindings[7]
             , (DateTimeFormBinding) bindings[5]
             , null
@@ -64,7 +66,7 @@ public class ReportActivityBindingImpl extends ReportActivityBinding {
         this.formLayoutTop.setTag(null);
         this.formLayoutBottom = (android.widget.LinearLayout) bindings[3];
         this.formLayoutBottom.setTag(null);
-        // The address form is kept in its own field because the base field was given null.
+        // The address form is also kept in its own field.
         this.addressFormBinding = (ReportAddressFormBinding) bindings[9];
         setContainedBinding(this.addressFormBinding);
         setContainedBinding(this.zoneRegionForm);
@@ -121,6 +123,25 @@ public class ReportActivityBindingImpl extends ReportActivityBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.report == variableId) {
+            setReport((ca.zennera.smartassistant.models.Report) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -129,13 +150,14 @@ public class ReportActivityBindingImpl extends ReportActivityBinding {
         }
         ca.zennera.smartassistant.models.Report report = this.report;
         // Mask 0x60 is the report bit 0x20 plus the refresh bit 0x40. On either, the report is
-        // handed to four of the forms; the address form is not given it here.
+        // handed to all five forms.
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.meterConsumerForm.setReport(report);
             this.dateTimeForm.setReport(report);
             this.mapNumberForm.setReport(report);
             this.zoneRegionForm.setReport(report);
+            this.addressFormBinding.setReport(report);
         }
         // Runs each child's pending pass right away so the forms are in sync with this pass, in
         // include order.

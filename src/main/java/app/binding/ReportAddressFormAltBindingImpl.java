@@ -1,12 +1,14 @@
 package app.binding;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import ca.zennera.smartassistant.BR;
 import ca.zennera.smartassistant.leakDetector.R;
 
 /**
@@ -76,6 +78,25 @@ public class ReportAddressFormAltBindingImpl extends ReportAddressFormBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.report == variableId) {
+            setReport((ca.zennera.smartassistant.models.Report) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -110,11 +131,11 @@ public class ReportAddressFormAltBindingImpl extends ReportAddressFormBinding {
         // Writes all five fields together whenever bit 0x1 or bit 0x2 is set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindings.setText(this.addressLine1Input, reportAddressLine1);
-            TextBindings.setText(this.cityInput, reportCity);
-            TextBindings.setText(this.countryInput, reportCountry);
-            TextBindings.setText(this.postalCodeInput, reportPostalCode);
-            TextBindings.setText(this.stateProvinceInput, reportStateProvinceRegion);
+            TextViewBindingAdapter.setText(this.addressLine1Input, reportAddressLine1);
+            TextViewBindingAdapter.setText(this.cityInput, reportCity);
+            TextViewBindingAdapter.setText(this.countryInput, reportCountry);
+            TextViewBindingAdapter.setText(this.postalCodeInput, reportPostalCode);
+            TextViewBindingAdapter.setText(this.stateProvinceInput, reportStateProvinceRegion);
         }
     }
     // dirty flag

@@ -1,12 +1,14 @@
 package app.binding;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import ca.zennera.smartassistant.BR;
 import ca.zennera.smartassistant.leakDetector.R;
 
 public class ReportAddressFormBindingImpl extends ReportAddressFormBinding {
@@ -78,6 +80,25 @@ public class ReportAddressFormBindingImpl extends ReportAddressFormBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.report == variableId) {
+            setReport((ca.zennera.smartassistant.models.Report) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -113,11 +134,11 @@ public class ReportAddressFormBindingImpl extends ReportAddressFormBinding {
         // Runs under the same mask as the read, so only values fetched in this pass are written.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindings.setText(this.addressLine1Input, reportAddressLine1);
-            TextBindings.setText(this.cityInput, reportCity);
-            TextBindings.setText(this.countryInput, reportCountry);
-            TextBindings.setText(this.postalCodeInput, reportPostalCode);
-            TextBindings.setText(this.stateProvinceInput, reportStateProvinceRegion);
+            TextViewBindingAdapter.setText(this.addressLine1Input, reportAddressLine1);
+            TextViewBindingAdapter.setText(this.cityInput, reportCity);
+            TextViewBindingAdapter.setText(this.countryInput, reportCountry);
+            TextViewBindingAdapter.setText(this.postalCodeInput, reportPostalCode);
+            TextViewBindingAdapter.setText(this.stateProvinceInput, reportStateProvinceRegion);
         }
     }
     // dirty flag

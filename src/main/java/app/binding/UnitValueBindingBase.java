@@ -25,4 +25,6 @@ public abstract class UnitValueBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.valueInput = valueInput;
   }
+
+  public abstract void setText(String text);
 }

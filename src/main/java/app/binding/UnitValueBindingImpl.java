@@ -1,12 +1,14 @@
 package app.binding;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import ca.zennera.smartassistant.BR;
 import ca.zennera.smartassistant.leakDetector.R;
 
 public class UnitValueBindingImpl extends UnitValueBindingBase {
@@ -60,6 +62,34 @@ public class UnitValueBindingImpl extends UnitValueBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setText(@Nullable java.lang.String Text) {
+        this.text = Text;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.text);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -70,7 +100,7 @@ public class UnitValueBindingImpl extends UnitValueBindingBase {
         // Mask 0xc covers bit 0x4 and the invalidate bit 0x8, so invalidateAll alone is enough to
         // push text into the input.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindings.setText(this.valueInput, text);
+            TextViewBindingAdapter.setText(this.valueInput, text);
         }
     }
     // dirty flag

@@ -1,11 +1,14 @@
 package app.binding;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+
+import ca.zennera.smartassistant.BR;
 
 public class ZoneRegionFormBindingImpl extends ZoneRegionFormBinding {
 
@@ -60,6 +63,25 @@ public class ZoneRegionFormBindingImpl extends ZoneRegionFormBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.report == variableId) {
+            setReport((ca.zennera.smartassistant.models.Report) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -85,8 +107,8 @@ public class ZoneRegionFormBindingImpl extends ZoneRegionFormBinding {
         // Region and zone are written from the values read in this same pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindings.setText(this.regionInput, reportRegion);
-            TextBindings.setText(this.zoneInput, reportZone);
+            TextViewBindingAdapter.setText(this.regionInput, reportRegion);
+            TextViewBindingAdapter.setText(this.zoneInput, reportZone);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package ca.zennera.smartassistant;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import app.binding.ZoneRegionFormBindingImpl;
 import ca.zennera.smartassistant.leakDetector.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -153,5 +155,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return null;
     }
     throw new RuntimeException("view must have a tag");
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.report, "report");
+      sKeys.put(BR.text, "text");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+
+    static {
+      sKeys.put("layout/edit_text_with_unit_value_0", R.layout.edit_text_with_unit_value);
+      sKeys.put("layout-w600dp/form_address_input_layout_0", R.layout.form_address_input_layout);
+      sKeys.put("layout/form_address_input_layout_0", R.layout.form_address_input_layout);
+      sKeys.put("layout/form_date_time_input_layout_0", R.layout.form_date_time_input_layout);
+      sKeys.put("layout/form_map_number_and_code_input_layout_0", R.layout.form_map_number_and_code_input_layout);
+      sKeys.put("layout/form_meter_number_and_consumer_name_input_layout_0", R.layout.form_meter_number_and_consumer_name_input_layout);
+      sKeys.put("layout/form_meter_number_zone_region_input_layout_0", R.layout.form_meter_number_zone_region_input_layout);
+      sKeys.put("layout/form_pipe_data_view_layout_0", R.layout.form_pipe_data_view_layout);
+      sKeys.put("layout/fragment_general_form_data_0", R.layout.fragment_general_form_data);
+      sKeys.put("layout-w600dp/fragment_general_form_data_0", R.layout.fragment_general_form_data);
+      sKeys.put("layout/gallery_image_cell_layout_0", R.layout.gallery_image_cell_layout);
+      sKeys.put("layout/image_cell_layout_0", R.layout.image_cell_layout);
+    }
   }
 }

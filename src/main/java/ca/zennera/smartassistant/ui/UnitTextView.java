@@ -6,14 +6,14 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import common.Styleable;
 
 /**
  * Text view that shows the value paired with a key, instead of the text it is given.
  */
-public class UnitTextView extends w_2 {
+public class UnitTextView extends AppCompatTextView {
     String[] keys;
     String[] values;
 
