@@ -1,23 +1,26 @@
 package app.export;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class AddressFormatter {
 
     // Puts the first line above the other non-blank parts; a row of dots stands in when all are blank
     public final String formatAddress(String firstLine, String secondLineStart, String secondLineMiddle, String secondLineEnd) {
-        boolean hasFirstLine = !(firstLine == null || h8.f_2.f(firstLine));
+        boolean hasFirstLine = !(firstLine == null || StringsKt.isBlank(firstLine));
         String empty = "";
         String top = hasFirstLine ? String.valueOf(firstLine) : empty;
-        boolean hasStart = !(secondLineStart == null || h8.f_2.f(secondLineStart));
-        boolean hasMiddle = !(secondLineMiddle == null || h8.f_2.f(secondLineMiddle));
-        boolean hasEnd = !(secondLineEnd == null || h8.f_2.f(secondLineEnd));
+        boolean hasStart = !(secondLineStart == null || StringsKt.isBlank(secondLineStart));
+        boolean hasMiddle = !(secondLineMiddle == null || StringsKt.isBlank(secondLineMiddle));
+        boolean hasEnd = !(secondLineEnd == null || StringsKt.isBlank(secondLineEnd));
         // Start and middle each get a trailing space and end a leading one, and each appears only
         // when its check passes.
-        String bottom = (hasStart ? b8.h_2.k(secondLineStart, " ") : "")
-                + (hasMiddle ? b8.h_2.k(secondLineMiddle, " ") : "")
-                + (hasEnd ? b8.h_2.k(" ", secondLineEnd) : "");
+        String bottom = (hasStart ? Intrinsics.stringPlus(secondLineStart, " ") : "")
+                + (hasMiddle ? Intrinsics.stringPlus(secondLineMiddle, " ") : "")
+                + (hasEnd ? Intrinsics.stringPlus(" ", secondLineEnd) : "");
         // The newline is added only when both top and bottom pass the check; either one alone is
         // returned without it.
-        String address = top + ((!h8.f_2.f(bottom) && !h8.f_2.f(top)) ? "\n" : empty) + bottom;
-        return !h8.f_2.f(address) ? address : ".................";
+        String address = top + ((!StringsKt.isBlank(bottom) && !StringsKt.isBlank(top)) ? "\n" : empty) + bottom;
+        return !StringsKt.isBlank(address) ? address : ".................";
     }
 }

@@ -5,18 +5,24 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DateFormatter {
 
     public DateFormatter(TimeZone timeZone) {
-        b8.h_2.e(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
     }
 
-    public /* synthetic */ DateFormatter(TimeZone timeZone, int mask, b8.f_2 marker) {
+    public DateFormatter() {
+        this(null, 1, null);
+    }
+
+    public /* synthetic */ DateFormatter(TimeZone timeZone, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 0 of mask set means the timeZone argument is replaced by TimeZone.getDefault().
         this((mask & 1) != 0 ? TimeZone.getDefault() : timeZone);
     }
 
-    public final String formatFullDate(Date date) {
+    public final String format(Date date) {
         // A null date gives an empty string instead of throwing.
         if (date == null) {
             return "";
@@ -25,7 +31,7 @@ public final class DateFormatter {
         // and month names follow the default locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE - MMMM dd - yyyy HH:mm", Locale.getDefault());
         String format = simpleDateFormat.format(date);
-        b8.h_2.d(format, "SimpleDateFormat(\"EEEE -…etDefault()).format(date)");
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"EEEE -…etDefault()).format(date)");
         return format;
     }
 
@@ -37,7 +43,7 @@ public final class DateFormatter {
         // appended.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd__HH_mm_a", Locale.getDefault());
         String format = simpleDateFormat.format(date);
-        b8.h_2.d(format, "SimpleDateFormat(\"yyyy_M…etDefault()).format(date)");
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"yyyy_M…etDefault()).format(date)");
         return format;
     }
 
@@ -47,7 +53,7 @@ public final class DateFormatter {
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EE yyyy-MM-dd HH:mm", Locale.getDefault());
         String format = simpleDateFormat.format(date);
-        b8.h_2.d(format, "SimpleDateFormat(\"EE yyy…etDefault()).format(date)");
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"EE yyy…etDefault()).format(date)");
         return format;
     }
 }

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -68,7 +70,7 @@ public class DeviceUtils {
     public static void hideKeyboardInFragment(Context context, Activity activity, Fragment fragment) {
         // The fragment must be non-null whenever activity is, because d0() is called on it. The
         // service comes from context, not activity.
-        if (activity != null && fragment.d0()) {
+        if (activity != null && fragment.isAdded()) {
             View view = activity.getCurrentFocus();
             if (view != null) {
                 InputMethodManager imm = (InputMethodManager) context
@@ -78,15 +80,15 @@ public class DeviceUtils {
         }
     }
 
-    public static void setupToolbar(Toolbar toolbar, e.d_2 context) {
-        context.S(toolbar);
-        e.a_2 actionBar = context.L();
+    public static void setupToolbar(Toolbar toolbar, AppCompatActivity context) {
+        context.setSupportActionBar(toolbar);
+        ActionBar actionBar = context.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.y(true);
-            actionBar.t(true);
-            actionBar.v(true);
-            actionBar.u(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayUseLogoEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-import x9.c0_2;
+import org.apache.poi.ss.usermodel.Workbook;
 
 /**
  * Reads, writes and shares the application's picture and document files.
@@ -150,7 +150,7 @@ public final class ExportFileHelper {
 
     @Nullable
     public File getSavedFile() {
-        final String savedImageName = prefs.getSavedFileName();
+        final String savedImageName = prefs.getCompanyLogoName();
         // An empty stored name means nothing has been saved.
         boolean isBlank = savedImageName.length() == 0;
         if (isBlank) return null;
@@ -205,7 +205,7 @@ public final class ExportFileHelper {
      * @param fileName the file name the xlsx workbook
      *                 will be saved, accessed and shared at
      */
-    public void shareWorkbook(c0_2 wb, String fileName) {
+    public void shareWorkbook(Workbook wb, String fileName) {
         String fileNameShort = fileName + ".xlsx";
         // The file lives in the cache directory, so exporting again under the same name overwrites
         // the previous workbook.
@@ -214,7 +214,7 @@ public final class ExportFileHelper {
         // disk.
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            wb.z0(fos);
+            wb.write(fos);
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();

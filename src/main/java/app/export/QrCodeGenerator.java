@@ -6,6 +6,11 @@ import androidx.core.view.ViewCompat;
 
 import ca.zennera.smartassistant.models.GeoCoordinates;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
 public final class QrCodeGenerator {
     public final Bitmap buildLocationQr(GeoCoordinates geoCoordinates, int size) {
         // Null coordinates, or a null latitude or longitude, give null instead of a bitmap.
@@ -35,12 +40,12 @@ public final class QrCodeGenerator {
         // The query holds latitude first, then longitude, joined by a comma, e.g. "45.5,-73.6".
         String url = "https://www.google.com/maps/search/?api=1&query=" + latitudeText + ',' + longitudeText;
 
-        z5.e_2 writer = new z5.e_2();
+        MultiFormatWriter writer = new MultiFormatWriter();
         try {
             // The bitmap takes its dimensions from the returned matrix, not from size.
-            c6.b_2 matrix = writer.b(url, z5.a_2.QR_CODE, size, size);
-            int height = matrix.h();
-            int width = matrix.i();
+            BitMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, size, size);
+            int height = matrix.getHeight();
+            int width = matrix.getWidth();
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             // Fills column by column. The > 0 checks skip the loops when a dimension is zero.
             if (width > 0) {
@@ -53,7 +58,7 @@ public final class QrCodeGenerator {
                             int nextY = y + 1;
                             // MEASURED_STATE_MASK is 0xFF000000, opaque black, and -1 is
                             // 0xFFFFFFFF, opaque white, which RGB_565 stores without alpha.
-                            bitmap.setPixel(x, y, matrix.g(x, y) ? ViewCompat.MEASURED_STATE_MASK : -1);
+                            bitmap.setPixel(x, y, matrix.get(x, y) ? ViewCompat.MEASURED_STATE_MASK : -1);
                             if (nextY >= height) {
                                 break;
                             }
@@ -68,7 +73,7 @@ public final class QrCodeGenerator {
             }
 
             return bitmap;
-        } catch (z5.h_2 e) {
+        } catch (WriterException e) {
             // An encoding failure also yields null, the same as missing coordinates.
             e.printStackTrace();
             return null;

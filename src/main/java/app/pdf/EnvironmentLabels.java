@@ -28,10 +28,10 @@ public final class EnvironmentLabels {
         this.quaternaryLabel = emptyPlaceholder;
         // These values are passed to the blank checks below without a null check, so the store
         // must return non-null strings.
-        this.primaryLabel = source.getPrimaryValue();
-        this.secondaryLabel = source.getSecondaryValue();
-        this.tertiaryLabel = source.getTertiaryValue();
-        this.quaternaryLabel = source.getQuaternaryValue();
+        this.primaryLabel = source.getCompanyName();
+        this.secondaryLabel = source.getCompanyPhoneNumber();
+        this.tertiaryLabel = source.getCompanyEmail();
+        this.quaternaryLabel = source.getCompanyAddress();
 
         // The blank checks restore the placeholder, so headers never show empty labels.
         if (StringsKt.isBlank(this.primaryLabel)) {

@@ -3,7 +3,7 @@ package app.pdf;
 import android.graphics.Bitmap;
 
 import app.export.AddressFormatter;
-import app.export.MapSnapshotter;
+import app.export.QrCodeGenerator;
 import ca.zennera.smartassistant.models.GeoCoordinates;
 import ca.zennera.smartassistant.models.Report;
 
@@ -35,10 +35,10 @@ public final class LocationDetails {
             longitude = String.valueOf(location.getLongitude());
             // The snapshot is made only when coordinates exist, so the map bitmap is null
             // otherwise.
-            mapBitmap = new MapSnapshotter().createSnapshot(location, 108);
+            mapBitmap = new QrCodeGenerator().buildLocationQr(location, 108);
         }
 
-        address = new AddressFormatter().format(
+        address = new AddressFormatter().formatAddress(
                 report == null ? null : report.getAddressLine1(),
                 report == null ? null : report.getStateProvinceRegion(),
                 report == null ? null : report.getCity(),

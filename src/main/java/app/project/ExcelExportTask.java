@@ -10,9 +10,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import spreadsheet.Sheet;
-import spreadsheet.SheetRow;
-import spreadsheet.Workbook;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import ca.zennera.smartassistant.data_transfer.perija_plus.DataColumn;
 import ca.zennera.smartassistant.leakDetector.R;
@@ -26,10 +27,10 @@ import app.device.DeviceDataEntity;
 
 import app.report.export.CellWriter;
 
-import sheetstyle.CellStyle;
-import sheetstyle.FontStyle;
-import sheetstyle.FillPattern;
-import sheetstyle.IndexedColor;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Font;
+import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.IndexedColors;
 
 /**
  * Builds a spreadsheet of device records in the background, shows a non-cancelable progress dialog
@@ -53,16 +54,16 @@ public class ExcelExportTask extends AsyncTask<Object, Integer, Object> {
      * sheet's default.
      */
     private void applyColumnWidths(Sheet sheet) {
-        sheet.B1(DataColumn.DATE.ordinal(), 4000);
-        sheet.B1(DataColumn.LATITUDE_DMS.ordinal(), 6000);
-        sheet.B1(DataColumn.LONGITUDE_DMS.ordinal(), 6000);
-        sheet.B1(DataColumn.LATITUDE.ordinal(), 6000);
-        sheet.B1(DataColumn.LONGITUDE.ordinal(), 6000);
-        sheet.B1(DataColumn.MARKED.ordinal(), 4000);
-        sheet.B1(DataColumn.HUMIDITY.ordinal(), 4000);
-        sheet.B1(DataColumn.TEMPERATURE.ordinal(), 5000);
-        sheet.B1(DataColumn.SIGNAL_MEAN.ordinal(), 5000);
-        sheet.B1(DataColumn.SIGNAL_MIN.ordinal(), 5000);
+        sheet.setColumnWidth(DataColumn.DATE.ordinal(), 4000);
+        sheet.setColumnWidth(DataColumn.LATITUDE_DMS.ordinal(), 6000);
+        sheet.setColumnWidth(DataColumn.LONGITUDE_DMS.ordinal(), 6000);
+        sheet.setColumnWidth(DataColumn.LATITUDE.ordinal(), 6000);
+        sheet.setColumnWidth(DataColumn.LONGITUDE.ordinal(), 6000);
+        sheet.setColumnWidth(DataColumn.MARKED.ordinal(), 4000);
+        sheet.setColumnWidth(DataColumn.HUMIDITY.ordinal(), 4000);
+        sheet.setColumnWidth(DataColumn.TEMPERATURE.ordinal(), 5000);
+        sheet.setColumnWidth(DataColumn.SIGNAL_MEAN.ordinal(), 5000);
+        sheet.setColumnWidth(DataColumn.SIGNAL_MIN.ordinal(), 5000);
     }
 
     /**
@@ -70,14 +71,14 @@ public class ExcelExportTask extends AsyncTask<Object, Integer, Object> {
      * built on every call and one is chosen per record.
      */
     private void writeDataRow(Workbook workbook, Sheet sheet, int index) {
-        final CellStyle normalStyle = workbook.q0();
+        final CellStyle normalStyle = workbook.createCellStyle();
         cellWriter.applyMediumBorders(normalStyle);
-        final CellStyle markedStyle = workbook.q0();
-        markedStyle.j(IndexedColor.RED.getIndex());
-        markedStyle.l(FillPattern.SOLID_FOREGROUND);
+        final CellStyle markedStyle = workbook.createCellStyle();
+        markedStyle.setFillForegroundColor(IndexedColors.RED.getIndex());
+        markedStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
         cellWriter.applyMediumBorders(markedStyle);
         // write a row
-        final SheetRow row =  sheet.F0(index + 1);
+        final Row row =  sheet.createRow(index + 1);
         DeviceDataEntity report = records.get(index);
         // style for marked cell is red
         CellStyle style = (report.getIsMarked() == 1) ? markedStyle : normalStyle;
@@ -103,16 +104,16 @@ public class ExcelExportTask extends AsyncTask<Object, Integer, Object> {
     private void writeHeaderRow(Workbook workbook, Sheet sheet) {
         // Header cells use a solid aqua-filled style with bold white text, set before any cell is
         // written so every header cell shares it.
-        SheetRow row =  sheet.F0(0);
-        CellStyle cellStyle = workbook.q0();
+        Row row =  sheet.createRow(0);
+        CellStyle cellStyle = workbook.createCellStyle();
         cellWriter.applyMediumBorders(cellStyle);
         //setting style options
-        cellStyle.z(IndexedColor.AQUA.getIndex());
-        FontStyle font = workbook.l1();
-        font.b(true);
-        font.a(IndexedColor.WHITE.getIndex());
-        cellStyle.y(font);
-        cellStyle.l(FillPattern.SOLID_FOREGROUND);
+        cellStyle.setFillBackgroundColor(IndexedColors.AQUA.getIndex());
+        Font font = workbook.createFont();
+        font.setBold(true);
+        font.setColor(IndexedColors.WHITE.getIndex());
+        cellStyle.setFont(font);
+        cellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
         // write row header
         cellWriter.writeString(row, DataColumn.INDEX.ordinal(), context.getString(R.string.index), cellStyle);
         cellWriter.writeString(row, DataColumn.DATE.ordinal(), context.getString(R.string.date), cellStyle);
@@ -191,8 +192,8 @@ public class ExcelExportTask extends AsyncTask<Object, Integer, Object> {
          */
         if (isStorageMounted() && !isStorageReadOnly()) {
             // creating workbook and sheet
-            final Workbook workbook = new Workbook();
-            Sheet sheet = workbook.n1("Project points sheet");
+            final Workbook workbook = new XSSFWorkbook();
+            Sheet sheet = workbook.createSheet("Project points sheet");
             // write the header and all records
             writeHeaderRow(workbook, sheet);
             // Progress is published after each row as i * 100 / size, so for 4 records it reports

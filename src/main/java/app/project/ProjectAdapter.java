@@ -52,6 +52,8 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectV
 
         } else {
             holder.newItemView.setVisibility(View.GONE);
+            holder.dateView.setTypeface(null, Typeface.NORMAL);
+            holder.timeView.setTypeface(null, Typeface.NORMAL);
         }
 
     }
@@ -70,7 +72,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectV
 
     public void setItems(ArrayList<ReportEntity> items) {
         this.items = items;
-        this.j();
+        this.notifyDataSetChanged();
     }
 
     @Override
@@ -107,7 +109,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectV
             // Clicks are dropped until setItemClickListener has been called with a non-null
             // listener.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(v, j());
+                itemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }

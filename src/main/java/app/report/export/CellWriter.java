@@ -1,35 +1,38 @@
 package app.report.export;
 
-import x9.y_2;
+import org.apache.poi.ss.usermodel.BorderStyle;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Row;
 
 public class CellWriter {
 
-    public void writeString(y_2 row, int columnIndex, String value, x9.e_2 style) {
-        x9.c_2 cell = row.O(columnIndex);
-        cell.l(value);
-        cell.c(style);
+    public void writeString(Row row, int columnIndex, String value, CellStyle style) {
+        Cell cell = row.createCell(columnIndex);
+        cell.setCellValue(value);
+        cell.setCellStyle(style);
     }
 
-    public void writeDouble(y_2 row, int columnIndex, Double value, x9.e_2 style) {
-        x9.c_2 cell = row.O(columnIndex);
-        cell.a(value);
-        cell.c(style);
+    public void writeDouble(Row row, int columnIndex, Double value, CellStyle style) {
+        Cell cell = row.createCell(columnIndex);
+        cell.setCellValue(value);
+        cell.setCellStyle(style);
     }
 
-    public void writeInteger(y_2 row, int columnIndex, Integer value, x9.e_2 style) {
-        x9.c_2 cell = row.O(columnIndex);
+    public void writeInteger(Row row, int columnIndex, Integer value, CellStyle style) {
+        Cell cell = row.createCell(columnIndex);
         // Unboxing means a null value throws before any cell text is set.
-        cell.a(value.intValue());
-        cell.c(style);
+        cell.setCellValue(value.intValue());
+        cell.setCellStyle(style);
     }
 
     /**
      * Sets all four edges of the style to a medium border.
      */
-    public void applyMediumBorders(x9.e_2 style) {
-        style.c(x9.a_2.MEDIUM);
-        style.s(x9.a_2.MEDIUM);
-        style.f(x9.a_2.MEDIUM);
-        style.k(x9.a_2.MEDIUM);
+    public void applyMediumBorders(CellStyle style) {
+        style.setBorderBottom(BorderStyle.MEDIUM);
+        style.setBorderTop(BorderStyle.MEDIUM);
+        style.setBorderLeft(BorderStyle.MEDIUM);
+        style.setBorderRight(BorderStyle.MEDIUM);
     }
 }

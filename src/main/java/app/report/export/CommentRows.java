@@ -2,12 +2,14 @@ package app.report.export;
 
 import android.content.Context;
 
-import ba.g0_2;
+import org.apache.poi.ss.usermodel.Sheet;
 
 import ca.zennera.smartassistant.leakDetector.R;
 import ca.zennera.smartassistant.models.Report;
 
-import x9.y_2;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.util.CellRangeAddress;
 
 /**
  * Writes comment section sheet rows.
@@ -20,7 +22,7 @@ public final class CommentRows extends SheetSection {
     private final RowPosition rowPosition;
     private final Report report;
 
-    public CommentRows(Context context, g0_2 sheet, CellStyles cellStyles, RowPosition rowPosition, Report report) {
+    public CommentRows(Context context, Sheet sheet, CellStyles cellStyles, RowPosition rowPosition, Report report) {
         super(sheet);
         this.context = context;
         this.cellStyles = cellStyles;
@@ -30,21 +32,21 @@ public final class CommentRows extends SheetSection {
 
     @Override
     public void fill() {
-        x9.e_2 valueStyle = cellStyles.getValueStyle();
-        x9.e_2 centeredStyle = cellStyles.getCenteredStyle();
+        CellStyle valueStyle = cellStyles.getValueStyle();
+        CellStyle centeredStyle = cellStyles.getCenteredStyle();
 
         // Two advances leave one empty row between the previous section and the comment label row;
         // the third advance puts the value row directly below the label.
         rowPosition.advance();
         rowPosition.advance();
-        y_2 labelRow = getSheet().F0(rowPosition.getRowIndex());
+        Row labelRow = getSheet().createRow(rowPosition.getRowIndex());
         rowPosition.advance();
-        y_2 valueRow = getSheet().F0(rowPosition.getRowIndex());
+        Row valueRow = getSheet().createRow(rowPosition.getRowIndex());
 
         // Both comment rows are merged across columns 0 to 11, the full sheet width used by the
         // other sections, each bordered by the default overload.
-        applyRegion(this, new y9.c_2(labelRow.K0(), labelRow.K0(), 0, 11));
-        applyRegion(this, new y9.c_2(valueRow.K0(), valueRow.K0(), 0, 11));
+        applyRegion(this, new CellRangeAddress(labelRow.getRowNum(), labelRow.getRowNum(), 0, 11));
+        applyRegion(this, new CellRangeAddress(valueRow.getRowNum(), valueRow.getRowNum(), 0, 11));
 
         // The label goes into column 0, the first cell of the merged region; the rest of the
         // region shows that cell's content.

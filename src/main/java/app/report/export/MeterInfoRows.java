@@ -2,12 +2,14 @@ package app.report.export;
 
 import android.content.Context;
 
-import ba.g0_2;
+import org.apache.poi.ss.usermodel.Sheet;
 
 import ca.zennera.smartassistant.leakDetector.R;
 import ca.zennera.smartassistant.models.Report;
 
-import x9.y_2;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.util.CellRangeAddress;
 
 import app.pdf.ReportFields;
 import reports.ReportType;
@@ -23,7 +25,7 @@ public final class MeterInfoRows extends SheetSection {
     private final RowPosition rowPosition;
     private final Report report;
 
-    public MeterInfoRows(Context context, g0_2 sheet, CellStyles cellStyles, RowPosition rowPosition, Report report) {
+    public MeterInfoRows(Context context, Sheet sheet, CellStyles cellStyles, RowPosition rowPosition, Report report) {
         super(sheet);
         this.context = context;
         this.cellStyles = cellStyles;
@@ -33,14 +35,14 @@ public final class MeterInfoRows extends SheetSection {
 
     @Override
     public void fill() {
-        x9.e_2 valueStyle = cellStyles.getValueStyle();
-        x9.e_2 centeredStyle = cellStyles.getCenteredStyle();
+        CellStyle valueStyle = cellStyles.getValueStyle();
+        CellStyle centeredStyle = cellStyles.getCenteredStyle();
 
         rowPosition.advance();
         rowPosition.advance();
-        y_2 labelRow = getSheet().F0(rowPosition.getRowIndex());
+        Row labelRow = getSheet().createRow(rowPosition.getRowIndex());
         rowPosition.advance();
-        y_2 valueRow = getSheet().F0(rowPosition.getRowIndex());
+        Row valueRow = getSheet().createRow(rowPosition.getRowIndex());
 
         // The blank string passed here is the section's shared placeholder for fields the report
         // leaves empty.
@@ -48,25 +50,25 @@ public final class MeterInfoRows extends SheetSection {
 
         // Columns 0 to 11 are split into four merged blocks of three columns each: 0-2, 3-5, 6-8
         // and 9-11.
-        applyRegion(this, new y9.c_2(labelRow.K0(), labelRow.K0(), 0, 2));
-        applyRegion(this, new y9.c_2(valueRow.K0(), valueRow.K0(), 0, 2));
+        applyRegion(this, new CellRangeAddress(labelRow.getRowNum(), labelRow.getRowNum(), 0, 2));
+        applyRegion(this, new CellRangeAddress(valueRow.getRowNum(), valueRow.getRowNum(), 0, 2));
         // Each value is written at the block's first column, which must match the merged region's
         // first column or it lands in a hidden cell.
         writeText(labelRow, 0, context.getString(R.string.pm_code), valueStyle);
         writeText(valueRow, 0, reportFields.getPmCode(), centeredStyle);
 
-        applyRegion(this, new y9.c_2(labelRow.K0(), labelRow.K0(), 3, 5));
-        applyRegion(this, new y9.c_2(valueRow.K0(), valueRow.K0(), 3, 5));
+        applyRegion(this, new CellRangeAddress(labelRow.getRowNum(), labelRow.getRowNum(), 3, 5));
+        applyRegion(this, new CellRangeAddress(valueRow.getRowNum(), valueRow.getRowNum(), 3, 5));
         writeText(labelRow, 3, context.getString(R.string.map_number), valueStyle);
         writeText(valueRow, 3, reportFields.getMapNumber(), centeredStyle);
 
-        applyRegion(this, new y9.c_2(labelRow.K0(), labelRow.K0(), 6, 8));
-        applyRegion(this, new y9.c_2(valueRow.K0(), valueRow.K0(), 6, 8));
+        applyRegion(this, new CellRangeAddress(labelRow.getRowNum(), labelRow.getRowNum(), 6, 8));
+        applyRegion(this, new CellRangeAddress(valueRow.getRowNum(), valueRow.getRowNum(), 6, 8));
         writeText(labelRow, 6, context.getString(R.string.zone), valueStyle);
         writeText(valueRow, 6, reportFields.getZone(), centeredStyle);
 
-        applyRegion(this, new y9.c_2(labelRow.K0(), labelRow.K0(), 9, 11));
-        applyRegion(this, new y9.c_2(valueRow.K0(), valueRow.K0(), 9, 11));
+        applyRegion(this, new CellRangeAddress(labelRow.getRowNum(), labelRow.getRowNum(), 9, 11));
+        applyRegion(this, new CellRangeAddress(valueRow.getRowNum(), valueRow.getRowNum(), 9, 11));
         writeText(labelRow, 9, context.getString(R.string.region), valueStyle);
         writeText(valueRow, 9, reportFields.getRegion(), centeredStyle);
 
@@ -78,19 +80,19 @@ public final class MeterInfoRows extends SheetSection {
             // and the third places the value row just below it.
             rowPosition.advance();
             rowPosition.advance();
-            y_2 meterLabelRow = getSheet().F0(rowPosition.getRowIndex());
+            Row meterLabelRow = getSheet().createRow(rowPosition.getRowIndex());
             rowPosition.advance();
-            y_2 meterValueRow = getSheet().F0(rowPosition.getRowIndex());
+            Row meterValueRow = getSheet().createRow(rowPosition.getRowIndex());
 
             // The meter rows reuse only the first two three-column blocks, 0-2 and 3-5, leaving
             // columns 6 to 11 unmerged and empty.
-            applyRegion(this, new y9.c_2(meterLabelRow.K0(), meterLabelRow.K0(), 0, 2));
-            applyRegion(this, new y9.c_2(meterValueRow.K0(), meterValueRow.K0(), 0, 2));
+            applyRegion(this, new CellRangeAddress(meterLabelRow.getRowNum(), meterLabelRow.getRowNum(), 0, 2));
+            applyRegion(this, new CellRangeAddress(meterValueRow.getRowNum(), meterValueRow.getRowNum(), 0, 2));
             writeText(meterLabelRow, 0, context.getString(R.string.consumer_name), valueStyle);
             writeText(meterValueRow, 0, reportFields.getConsumerName(), centeredStyle);
 
-            applyRegion(this, new y9.c_2(meterLabelRow.K0(), meterLabelRow.K0(), 3, 5));
-            applyRegion(this, new y9.c_2(meterValueRow.K0(), meterValueRow.K0(), 3, 5));
+            applyRegion(this, new CellRangeAddress(meterLabelRow.getRowNum(), meterLabelRow.getRowNum(), 3, 5));
+            applyRegion(this, new CellRangeAddress(meterValueRow.getRowNum(), meterValueRow.getRowNum(), 3, 5));
             writeText(meterLabelRow, 3, context.getString(R.string.meter_number), valueStyle);
             writeText(meterValueRow, 3, reportFields.getMeterNumber(), centeredStyle);
         }

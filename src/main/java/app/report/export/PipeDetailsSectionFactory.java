@@ -2,9 +2,10 @@ package app.report.export;
 
 import android.content.Context;
 
-import ba.g0_2;
+import org.apache.poi.ss.usermodel.Sheet;
 
 import ca.zennera.smartassistant.models.Report;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the constructor arguments so a pipe details section can be created later from the same
@@ -12,17 +13,17 @@ import ca.zennera.smartassistant.models.Report;
  */
 public final class PipeDetailsSectionFactory {
     private final Context context;
-    private final g0_2 sheet;
+    private final Sheet sheet;
     private final CellStyles cellStyles;
     private final RowPosition rowPosition;
     private final Report report;
 
-    public PipeDetailsSectionFactory(Context context, g0_2 sheet, CellStyles myCellStyles, RowPosition rowPosition, Report report) {
-        b8.h_2.e(context, "context");
-        b8.h_2.e(sheet, "sheet");
-        b8.h_2.e(myCellStyles, "myCellStyles");
-        b8.h_2.e(rowPosition, "rowPosition");
-        b8.h_2.e(report, "report");
+    public PipeDetailsSectionFactory(Context context, Sheet sheet, CellStyles myCellStyles, RowPosition rowPosition, Report report) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sheet, "sheet");
+        Intrinsics.checkNotNullParameter(myCellStyles, "myCellStyles");
+        Intrinsics.checkNotNullParameter(rowPosition, "rowPosition");
+        Intrinsics.checkNotNullParameter(report, "report");
         this.context = context;
         this.sheet = sheet;
         this.cellStyles = myCellStyles;

@@ -3,8 +3,8 @@ package app.report.export;
 import android.content.Context;
 import android.util.Log;
 
-import ba.g0_2;
-import ba.n0_2;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import ca.zennera.smartassistant.models.Report;
 
@@ -13,7 +13,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import x9.c0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.apache.poi.ss.usermodel.Workbook;
 
 /**
  * Owns one workbook and one sheet for a single report; the sections share its row cursor, so they
@@ -23,8 +25,8 @@ public final class ReportExporter {
     private final Context context;
     private final Report report;
     private final RowPosition rowPosition;
-    private n0_2 workbook;
-    private g0_2 sheet;
+    private XSSFWorkbook workbook;
+    private Sheet sheet;
     private CellStyles cellStyles;
 
     public ReportExporter(
@@ -32,9 +34,9 @@ public final class ReportExporter {
             String title,
             Report report
     ) {
-        b8.h_2.e(context, "context");
-        b8.h_2.e(title, "title");
-        b8.h_2.e(report, "report");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(report, "report");
         this.context = context;
         this.report = report;
         this.rowPosition = new RowPosition();
@@ -45,9 +47,9 @@ public final class ReportExporter {
         System.setProperty("org.apache.poi.javax.xml.stream.XMLOutputFactory", "com.fasterxml.aalto.stax.OutputFactoryImpl");
         System.setProperty("org.apache.poi.javax.xml.stream.XMLEventFactory", "com.fasterxml.aalto.stax.EventFactoryImpl");
 
-        this.workbook = new n0_2();
-        g0_2 createdSheet = workbook.n1(title);
-        b8.h_2.d(createdSheet, "workbook.createSheet(title)");
+        this.workbook = new XSSFWorkbook();
+        Sheet createdSheet = workbook.createSheet(title);
+        Intrinsics.checkNotNullExpressionValue(createdSheet, "workbook.createSheet(title)");
         this.sheet = createdSheet;
         this.cellStyles = new CellStyles(workbook);
     }
@@ -66,24 +68,24 @@ public final class ReportExporter {
         return fos;
     }
 
-    public final n0_2 buildWorkbook() {
+    public final XSSFWorkbook buildWorkbook() {
         // Order matters: each section starts from the row where the previous one left the shared
         // cursor, so reordering moves blocks and can overlap merged regions.
         new SummaryRows(context, sheet, cellStyles, rowPosition, report).fill();
         new MeterInfoRows(context, sheet, cellStyles, rowPosition, report).fill();
         new LocationSection(context, sheet, cellStyles, rowPosition, report).fill();
-        new AdditionalRows(context, sheet, cellStyles, rowPosition, report).fill();
+        new CommentRows(context, sheet, cellStyles, rowPosition, report).fill();
         new PipeDetailsSectionFactory(context, sheet, cellStyles, rowPosition, report).create().fill();
         return workbook;
     }
 
-    public final void saveWorkbook(c0_2 workbook, File file) throws IOException {
-        b8.h_2.e(workbook, "workbook");
-        b8.h_2.e(file, "file");
+    public final void saveWorkbook(Workbook workbook, File file) throws IOException {
+        Intrinsics.checkNotNullParameter(workbook, "workbook");
+        Intrinsics.checkNotNullParameter(file, "file");
         FileOutputStream outputStream = createOutputStream(file);
         // Receives whatever createOutputStream returned, including null when the file could not be
         // opened.
-        workbook.z0(outputStream);
+        workbook.write(outputStream);
         if (outputStream != null)
             outputStream.close();
     }

@@ -1,51 +1,61 @@
 package app.report.export;
 
-import x9.y_2;
-import x9.z_2;
+import org.apache.poi.ss.usermodel.BorderStyle;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.util.CellRangeAddress;
+import org.apache.poi.ss.util.RegionUtil;
 
 public abstract class SheetSection {
 
-    private final z_2 sheet;
+    private final Sheet sheet;
     private final String blank = "";
 
     public abstract void fill();
 
-    public SheetSection(z_2 sheet) {
+    public SheetSection(Sheet sheet) {
         this.sheet = sheet;
     }
 
     /**
      * Merges the region on the sheet; the border is drawn only when applyBorder is true.
      */
-    protected static void applyRegion(SheetSection section, y9.c_2 region, boolean applyBorder) {
+    protected static void applyRegion(SheetSection section, CellRangeAddress region, boolean applyBorder) {
         section.frame(region, applyBorder);
     }
 
     // Merges the region and, by default, draws a medium border around it.
-    protected static void applyRegion(SheetSection section, y9.c_2 region) {
+    protected static void applyRegion(SheetSection section, CellRangeAddress region) {
         applyRegion(section, region, true);
     }
 
-    public final void frame(y9.c_2 region, boolean applyBorder) {
+    // Kotlin's default-argument bridge: bit 1 of mask set means applyBorder takes its default, true.
+    protected static void applyRegion$default(SheetSection section, CellRangeAddress region, boolean applyBorder, int mask, Object marker) {
+        applyRegion(section, region, (mask & 2) != 0 || applyBorder);
+    }
+
+    public final void frame(CellRangeAddress region, boolean applyBorder) {
         // The merge runs before the borders, so the four border calls outline the whole merged
         // region.
-        sheet.k0(region);
+        sheet.addMergedRegion(region);
         if (applyBorder) {
-            x9.a_2 style = x9.a_2.MEDIUM;
-            y9.k_2.b(style, region, sheet);
-            y9.k_2.d(style, region, sheet);
-            y9.k_2.c(style, region, sheet);
-            y9.k_2.a(style, region, sheet);
+            BorderStyle style = BorderStyle.MEDIUM;
+            RegionUtil.setBorderLeft(style, region, sheet);
+            RegionUtil.setBorderTop(style, region, sheet);
+            RegionUtil.setBorderRight(style, region, sheet);
+            RegionUtil.setBorderBottom(style, region, sheet);
         }
     }
 
-    public final void writeText(y_2 row, int columnIndex, String value, x9.e_2 style) {
-        x9.c_2 cell = row.O(columnIndex);
-        cell.l(value);
-        cell.c(style);
+    public final void writeText(Row row, int columnIndex, String value, CellStyle style) {
+        Cell cell = row.createCell(columnIndex);
+        cell.setCellValue(value);
+        cell.setCellStyle(style);
     }
 
-    public final z_2 getSheet() {
+    public final Sheet getSheet() {
         return sheet;
     }
 

@@ -2,11 +2,13 @@ package app.report.export;
 
 import android.content.Context;
 
-import ba.g0_2;
+import org.apache.poi.ss.usermodel.Sheet;
 
 import ca.zennera.smartassistant.models.Report;
 
-import x9.y_2;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.util.CellRangeAddress;
 
 import app.export.DateFormatter;
 import app.pdf.EnvironmentLabels;
@@ -23,7 +25,7 @@ public final class SummaryRows extends SheetSection {
     private final RowPosition rowPosition;
     private final Report report;
 
-    public SummaryRows(Context context, g0_2 sheet, CellStyles cellStyles, RowPosition rowPosition, Report report) {
+    public SummaryRows(Context context, Sheet sheet, CellStyles cellStyles, RowPosition rowPosition, Report report) {
         super(sheet);
         this.context = context;
         this.cellStyles = cellStyles;
@@ -33,35 +35,35 @@ public final class SummaryRows extends SheetSection {
 
     @Override
     public void fill() {
-        x9.e_2 labelStyle = cellStyles.getLabelStyle();
+        CellStyle labelStyle = cellStyles.getLabelStyle();
 
         // The title row takes the current row index without advancing first, so this section
         // writes at wherever the position starts.
-        y_2 titleRow = getSheet().F0(rowPosition.getRowIndex());
+        Row titleRow = getSheet().createRow(rowPosition.getRowIndex());
         rowPosition.advance();
-        y_2 environmentRow = getSheet().F0(rowPosition.getRowIndex());
+        Row environmentRow = getSheet().createRow(rowPosition.getRowIndex());
         rowPosition.advance();
-        y_2 coordinatesRow = getSheet().F0(rowPosition.getRowIndex());
+        Row coordinatesRow = getSheet().createRow(rowPosition.getRowIndex());
         rowPosition.advance();
-        y_2 timeRow = getSheet().F0(rowPosition.getRowIndex());
+        Row timeRow = getSheet().createRow(rowPosition.getRowIndex());
 
         // The title is merged only across columns 0 to 6; columns 7 to 11 of the same row hold the
         // primary environment label.
-        applyRegion(this, new y9.c_2(titleRow.K0(), titleRow.K0(), 0, 6));
+        applyRegion(this, new CellRangeAddress(titleRow.getRowNum(), titleRow.getRowNum(), 0, 6));
         writeText(titleRow, 0, new ReportTitle(context, report.getReportType()).getText(), labelStyle);
 
         // One region spans the environment, coordinates and time rows in columns 0 to 6, so the
         // date text written to the environment row fills all three.
-        applyRegion(this, new y9.c_2(environmentRow.K0(), timeRow.K0(), 0, 6));
+        applyRegion(this, new CellRangeAddress(environmentRow.getRowNum(), timeRow.getRowNum(), 0, 6));
         String dateAndLocationLabel = new DateFormatter().format(report.getDateTimeUTC());
         writeText(environmentRow, 0, dateAndLocationLabel, labelStyle);
 
         // Columns 7 to 11 are merged row by row instead, giving each of the four environment
         // labels its own bordered cell.
-        applyRegion(this, new y9.c_2(titleRow.K0(), titleRow.K0(), 7, 11));
-        applyRegion(this, new y9.c_2(environmentRow.K0(), environmentRow.K0(), 7, 11));
-        applyRegion(this, new y9.c_2(coordinatesRow.K0(), coordinatesRow.K0(), 7, 11));
-        applyRegion(this, new y9.c_2(timeRow.K0(), timeRow.K0(), 7, 11));
+        applyRegion(this, new CellRangeAddress(titleRow.getRowNum(), titleRow.getRowNum(), 7, 11));
+        applyRegion(this, new CellRangeAddress(environmentRow.getRowNum(), environmentRow.getRowNum(), 7, 11));
+        applyRegion(this, new CellRangeAddress(coordinatesRow.getRowNum(), coordinatesRow.getRowNum(), 7, 11));
+        applyRegion(this, new CellRangeAddress(timeRow.getRowNum(), timeRow.getRowNum(), 7, 11));
 
         EnvironmentLabels environmentLabels = new EnvironmentLabels(context, getBlank());
         writeText(titleRow, 7, environmentLabels.getPrimaryLabel(), labelStyle);
