@@ -22,15 +22,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import ca.zennera.smartassistant.data_transfer.perija_plus.bluetooth.BluetoothDataTransferService;
 import ca.zennera.smartassistant.leakDetector.R;
 
-import m1.ViewIds;
+import common.ViewIds;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,12 +63,12 @@ public final class FileManagementDataTransferFragment
             // adapter only because addDevice fills the adapter from the same values() order, so
             // both lists must keep being built the same way.
             selectedDevice = (BluetoothDevice) (new ArrayList(discoveredDevices.values())).get(position);
-            Intent serviceIntent = new Intent(g(),
+            Intent serviceIntent = new Intent(getActivity(),
                     BluetoothDataTransferService.class);
             if (service == null) {
                 String notInitializedMsg = "Data Transfer service is not initialized";
                 Toast.makeText
-                        (FileManagementDataTransferFragment.this.z(), (CharSequence) notInitializedMsg,
+                        (FileManagementDataTransferFragment.this.getContext(), (CharSequence) notInitializedMsg,
                                 Toast.LENGTH_LONG).show();
             }
             
@@ -77,7 +78,7 @@ public final class FileManagementDataTransferFragment
             if (!flagServiceIsInitialized) {
                 String notConnectedMsg = "Bluetooth service is not initialized";
                 Toast.makeText
-                        (FileManagementDataTransferFragment.this.z(),
+                        (FileManagementDataTransferFragment.this.getContext(),
                                 (CharSequence) notConnectedMsg, Toast.LENGTH_SHORT).show();
             }
             
@@ -97,7 +98,7 @@ public final class FileManagementDataTransferFragment
             if (!connectedToSelectedDevice) {
                 String couldNotConnectMsg = "Bluetooth socket could not connect";
                 Toast.makeText
-                        (FileManagementDataTransferFragment.this.z(),
+                        (FileManagementDataTransferFragment.this.getContext(),
                                 (CharSequence) couldNotConnectMsg, Toast.LENGTH_SHORT).show();
             }
             
@@ -110,7 +111,7 @@ public final class FileManagementDataTransferFragment
             buttonClickListener
             = view -> {
         int clickedViewId = view.getId();
-        View rootView = FileManagementDataTransferFragment.this.Y();
+        View rootView = FileManagementDataTransferFragment.this.getView();
         // Buttons are matched by comparing ids looked up from the current view, so this listener
         // only works while the view exists and both buttons are present.
         if (clickedViewId
@@ -119,7 +120,7 @@ public final class FileManagementDataTransferFragment
                 FileManagementDataTransferFragment.this.service.start();
             }
         } else {
-            rootView = FileManagementDataTransferFragment.this.Y();
+            rootView = FileManagementDataTransferFragment.this.getView();
             if (clickedViewId
                     == ((Button) (rootView.findViewById(ViewIds.discover_button))).getId()) {
                 if (FileManagementDataTransferFragment.this.bluetoothAdapter == null) {
@@ -192,7 +193,7 @@ public final class FileManagementDataTransferFragment
             if (!iterator.hasNext()) {
                 return false;
             }
-        } while(!h8.f_2.k(deviceName, iterator.next(), false, 2, null));
+        } while(!deviceName.startsWith(iterator.next()));
         
         return true;
     }
@@ -202,7 +203,7 @@ public final class FileManagementDataTransferFragment
             return false;
         } else {
             // A result of 0 is PackageManager.PERMISSION_GRANTED.
-            return z.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION")
+            return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
                     == 0;
         }
     }
@@ -227,7 +228,7 @@ public final class FileManagementDataTransferFragment
         filter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
         filter.addAction("android.bluetooth.device.action.ACL_DISCONNECT_REQUESTED");
         filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
-        Activity activity = this.g();
+        Activity activity = this.getActivity();
         if (activity != null) {
             activity.registerReceiver(this.bluetoothReceiver, filter);
         }
@@ -239,12 +240,12 @@ public final class FileManagementDataTransferFragment
      * also covers coarse, so the check passes after the user grants it.
      */
     private final void requestLocationPermission() {
-        this.s1(new String[]{"android.permission.ACCESS_FINE_LOCATION"},
+        this.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"},
                 PERMISSION_REQUEST_CODE);
     }
 
     private final void slideInView(View view) {
-        Animation animation = AnimationUtils.loadAnimation(this.g(),
+        Animation animation = AnimationUtils.loadAnimation(this.getActivity(),
                 R.anim.slide_in_down);
         animation.reset();
         view.clearAnimation();
@@ -252,7 +253,7 @@ public final class FileManagementDataTransferFragment
     }
 
     private final void slideOutView(View view) {
-        Animation animation = AnimationUtils.loadAnimation(this.g(),
+        Animation animation = AnimationUtils.loadAnimation(this.getActivity(),
                 R.anim.slide_out_down);
         animation.reset();
         view.clearAnimation();
@@ -260,16 +261,16 @@ public final class FileManagementDataTransferFragment
     }
 
     private final void startDataServiceCompat() {
-        Intent serviceIntent = new Intent(this.g(),
+        Intent serviceIntent = new Intent(this.getActivity(),
                 BluetoothDataTransferService.class);
         // Below API 26 a plain start is used because startForegroundService does not exist there.
         if (Build.VERSION.SDK_INT < 26) {
-            Activity activity = this.g();
+            Activity activity = this.getActivity();
             if (activity != null) {
                 activity.startService(serviceIntent);
             }
         } else {
-            Activity activity = this.g();
+            Activity activity = this.getActivity();
             if (activity != null) {
                 activity.startForegroundService(serviceIntent);
             }
@@ -279,7 +280,7 @@ public final class FileManagementDataTransferFragment
     private final void startDiscovery() {
         // On these API levels discovery returns no results without location permission, so the
         // permission is requested first and discovery resumes in N0 after a grant.
-        if (this.isApiAbove21() && !this.hasCoarseLocationPermission(this.z())) {
+        if (this.isApiAbove21() && !this.hasCoarseLocationPermission(this.getContext())) {
             this.requestLocationPermission();
         } else {
             BluetoothAdapter adapter = this.bluetoothAdapter;
@@ -298,7 +299,7 @@ public final class FileManagementDataTransferFragment
     }
 
     private final void showBluetoothNotSupported() {
-        Toast.makeText(this.z(), (CharSequence)this.X(R.string.not_support_bluetooth),
+        Toast.makeText(this.getContext(), (CharSequence)this.getText(R.string.not_support_bluetooth),
                 Toast.LENGTH_LONG).show();
     }
 
@@ -307,9 +308,9 @@ public final class FileManagementDataTransferFragment
         // button does not come back over the connected view.
         boolean flagServiceIsConnected = (service != null) ? service.isConnected() : false;
         if (!flagServiceIsConnected) {
-            View rootView = this.Y();
+            View rootView = this.getView();
             ((ProgressBar)rootView.findViewById(ViewIds.scan_progress)).setVisibility(8);
-            rootView = this.Y();
+            rootView = this.getView();
             ((Button)rootView.findViewById(ViewIds.discover_button)).setVisibility(0);
         }
     }
@@ -322,63 +323,63 @@ public final class FileManagementDataTransferFragment
             adapter.setDevices(new ArrayList<>());
         }
     
-        View rootView = this.Y();
+        View rootView = this.getView();
         ((ProgressBar)rootView.findViewById(ViewIds.scan_progress)).setVisibility(0);
-        rootView = this.Y();
+        rootView = this.getView();
         ((Button)rootView.findViewById(ViewIds.discover_button)).setVisibility(8);
-        rootView = this.Y();
+        rootView = this.getView();
         ((RecyclerView)rootView.findViewById(ViewIds.device_list)).setVisibility(0);
     }
 
     private final void showConnectedUi() {
         // The activity check skips UI work when the fragment is detached, for example when a
         // broadcast arrives late.
-        if (this.g() != null) {
-            View rootView = this.Y();
+        if (this.getActivity() != null) {
+            View rootView = this.getView();
             this.slideOutView(rootView.findViewById(ViewIds.file_management_hint));
     
-            rootView = this.Y();
+            rootView = this.getView();
             this.slideInView(rootView.findViewById(ViewIds.device_connected_hint));
     
-            rootView = this.Y();
+            rootView = this.getView();
             ((TextView)rootView.findViewById(ViewIds.file_management_hint)).setVisibility(8);
-            rootView = this.Y();
+            rootView = this.getView();
             ((TextView)rootView.findViewById(ViewIds.device_connected_hint)).setVisibility(0);
-            rootView = this.Y();
+            rootView = this.getView();
             ((Button)rootView.findViewById(ViewIds.discover_button)).setVisibility(8);
-            rootView = this.Y();
+            rootView = this.getView();
             ((Button)rootView.findViewById(ViewIds.start_button)).setVisibility(0);
-            rootView = this.Y();
+            rootView = this.getView();
             ((RecyclerView)rootView.findViewById(ViewIds.device_list)).setVisibility(8);
-            rootView = this.Y();
+            rootView = this.getView();
             ((ProgressBar)rootView.findViewById(ViewIds.scan_progress)).setVisibility(8);
         }
 
     }
 
     private final void showDisconnectedUi() {
-        if (this.g() != null) {
-            View rootView = this.Y();
+        if (this.getActivity() != null) {
+            View rootView = this.getView();
             this.slideInView(rootView.findViewById(ViewIds.file_management_hint));
     
-            rootView = this.Y();
+            rootView = this.getView();
             ((TextView)rootView.findViewById(ViewIds.file_management_hint)).setVisibility(0);
-            rootView = this.Y();
+            rootView = this.getView();
             ((TextView)rootView.findViewById(ViewIds.device_connected_hint)).setVisibility(8);
-            rootView = this.Y();
+            rootView = this.getView();
             ((Button)rootView.findViewById(ViewIds.discover_button)).setVisibility(0);
-            rootView = this.Y();
+            rootView = this.getView();
             ((Button)rootView.findViewById(ViewIds.start_button)).setVisibility(8);
-            rootView = this.Y();
+            rootView = this.getView();
             ((ProgressBar)rootView.findViewById(ViewIds.scan_progress)).setVisibility(8);
         }
 
     }
 
     @Override
-    public void J0() {
-        super.J0();
-        Activity activity = this.g();
+    public void onPause() {
+        super.onPause();
+        Activity activity = this.getActivity();
         if (activity != null) {
             // Paired with the registration in O0; both use the same receiver instance.
             activity.unregisterReceiver(this.bluetoothReceiver);
@@ -387,7 +388,7 @@ public final class FileManagementDataTransferFragment
     }
 
     @Override
-    public void N0(int requestCode, String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
                   int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // Discovery restarts only if the first requested permission was granted (0); a denial
@@ -396,14 +397,14 @@ public final class FileManagementDataTransferFragment
                 this.startDiscovery();
             }
         } else {
-            super.N0(requestCode, permissions, grantResults);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
 
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         this.registerBluetoothReceiver();
         if (this.bluetoothAdapter == null) {
             this.showBluetoothNotSupported();
@@ -417,25 +418,25 @@ public final class FileManagementDataTransferFragment
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
-        Intent intent = new Intent(this.g(),
+    public void onStart() {
+        super.onStart();
+        Intent intent = new Intent(this.getActivity(),
                 BluetoothDataTransferService.class);
-        Activity activity = this.g();
+        Activity activity = this.getActivity();
         if (activity != null) {
             // The flag 1 is Context.BIND_AUTO_CREATE, so binding also creates the service if
             // needed.
             activity.bindService(intent, this.serviceConnection, 1);
         }
     
-        View rootView = this.Y();
+        View rootView = this.getView();
         ((Button)rootView.findViewById(ViewIds.discover_button)).setOnClickListener(this.buttonClickListener);
-        rootView = this.Y();
+        rootView = this.getView();
         ((Button)rootView.findViewById(ViewIds.start_button)).setOnClickListener(this.buttonClickListener);
         // A null adapter means the device has no Bluetooth; the click handler and O0 then show the
         // "not supported" message.
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        Context context = this.z();
+        Context context = this.getContext();
         if (context != null) {
             Context it = context;
             // The adapter is created here, after O0 has already run in the same start, so the item
@@ -443,41 +444,41 @@ public final class FileManagementDataTransferFragment
             this.deviceAdapter
                     = new TestDataFragment(it,
                     new ArrayList<>(this.discoveredDevices.values()));
-            rootView = this.Y();
+            rootView = this.getView();
             ((RecyclerView)rootView.findViewById(ViewIds.device_list)).setAdapter(this.deviceAdapter);
         }
 
     }
 
     @Override
-    public void R0() {
-        super.R0();
-        Activity activity = this.g();
+    public void onStop() {
+        super.onStop();
+        Activity activity = this.getActivity();
         if (activity != null) {
             activity.unbindService(this.serviceConnection);
         }
     
-        View rootView = this.Y();
+        View rootView = this.getView();
         ((Button)rootView.findViewById(ViewIds.discover_button)).setOnClickListener((View.OnClickListener)null);
-        rootView = this.Y();
+        rootView = this.getView();
         ((Button)rootView.findViewById(ViewIds.start_button)).setOnClickListener((View.OnClickListener)null);
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                     Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bluetooth, container,
                 false);
-        d_2 deviceListItemDecoration = new d_2(this.z(),
+        DividerItemDecoration deviceListItemDecoration = new DividerItemDecoration(this.getContext(),
                 1);
-        ((RecyclerView)view.findViewById(ViewIds.device_list)).setLayoutManager(new LinearLayoutManager((Context)this.g()));
-        ((RecyclerView)view.findViewById(ViewIds.device_list)).h(deviceListItemDecoration);
+        ((RecyclerView)view.findViewById(ViewIds.device_list)).setLayoutManager(new LinearLayoutManager((Context)this.getActivity()));
+        ((RecyclerView)view.findViewById(ViewIds.device_list)).addItemDecoration(deviceListItemDecoration);
         return view;
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public FileManagementDataTransferFragment() {

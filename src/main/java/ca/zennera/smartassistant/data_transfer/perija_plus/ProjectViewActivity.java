@@ -8,15 +8,15 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import ca.zennera.smartassistant.database.AppDatabase;
 import ca.zennera.smartassistant.leakDetector.R;
 
 import app.export.DeviceUtils;
 
-import m1.BaseActivity;
-import m1.ViewIds;
+import common.BaseActivity;
+import common.ViewIds;
 
 public final class ProjectViewActivity extends BaseActivity {
    private String projectId;
@@ -32,7 +32,7 @@ public final class ProjectViewActivity extends BaseActivity {
          public final void onClick(DialogInterface dialogInterface, int which) {
             dialogInterface.dismiss();
             ProjectViewActivity.this.finish();
-            AppDatabase.getInstance(ProjectViewActivity.this.getApplicationContext()).reportDao().deleteByProjectId(ProjectViewActivity.this.getViewModel().getProjectId());
+            AppDatabase.getInstance(ProjectViewActivity.this.getApplicationContext()).reportDao().deleteByUid(ProjectViewActivity.this.getViewModel().getProjectId());
          }
       })).setNegativeButton(this.getString(R.string.cancel), (android.content.DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
          @Override
@@ -55,7 +55,7 @@ public final class ProjectViewActivity extends BaseActivity {
       this.projectId = intent.getStringExtra("PROJECT_ID");
       // The view model is scoped to this activity and survives configuration changes, and the
       // project id is set on it again on every create.
-      ProjectViewModel model = (ProjectViewModel)(f0_2.a(this)).a(ProjectViewModel.class);
+      ProjectViewModel model = (ProjectViewModel)(ViewModelProviders.of(this)).get(ProjectViewModel.class);
       this.viewModel = model;
       if (model != null) {
          model.setProjectId(this.projectId);
@@ -65,9 +65,8 @@ public final class ProjectViewActivity extends BaseActivity {
       this.setRequestedOrientation(1);
       DeviceUtils.setupToolbar((Toolbar) this.findViewById(ViewIds.toolbar), this);
       AppDatabase database = AppDatabase.getInstance(this);
-      // The reports for the project are requested from the database here, but the result is not
-      // used.
-      database.reportDao().loadByProjectId(this.projectId);
+      // Opening the project marks it as seen, so the list no longer shows it as new.
+      database.reportDao().clearNewFlag(this.projectId);
    }
 
    @Override

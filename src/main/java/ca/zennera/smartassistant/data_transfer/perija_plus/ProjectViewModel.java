@@ -1,22 +1,22 @@
 package ca.zennera.smartassistant.data_transfer.perija_plus;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import q1.DeviceDataEntity;
+import app.device.DeviceDataEntity;
 
-import s4.c_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Holds the chart state for one project view so it survives configuration changes, with the
  * project id set by the activity.
  */
-public class ProjectViewModel extends c0_2 {
+public class ProjectViewModel extends ViewModel {
     private String projectId;
     private ChartType chartType;
     private DeviceDataEntity chartData;
-    private c_2 chartModel;
+    private Marker chartModel;
     
     public ProjectViewModel() {
         // This list is created and then discarded, so it has no effect.
@@ -37,7 +37,7 @@ public class ProjectViewModel extends c0_2 {
         return chartData;
     }
     
-    public c_2 getChartModel() {
+    public Marker getChartModel() {
         return chartModel;
     }
     
@@ -53,7 +53,7 @@ public class ProjectViewModel extends c0_2 {
         this.chartData = chartData;
     }
     
-    public void setChartModel(c_2 chartModel) {
+    public void setChartModel(Marker chartModel) {
         this.chartModel = chartModel;
     }
     

@@ -19,7 +19,7 @@ import ca.zennera.smartassistant.data_transfer.perija_plus.FileManagementActivit
 import ca.zennera.smartassistant.leakDetector.R
 import datalink.BluetoothLogTags
 import datalink.DataConnection
-import y.j_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Bound service that runs a Bluetooth data connection on its own thread while shown as a
@@ -57,7 +57,7 @@ class BluetoothDataTransferService : Service() {
         stackBuilder.addNextIntentWithParentStack(intent)
 
         return stackBuilder.getPendingIntent(0,
-                PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     override fun onRebind(intent: Intent?) {
@@ -73,6 +73,13 @@ class BluetoothDataTransferService : Service() {
         // Passing true also removes the notification, so a later connection needs onStartCommand
         // to run again.
         stopForeground(true)
+    }
+
+    /**
+     * Asks the connected device for its data by sending the acknowledgement again.
+     */
+    fun start() {
+        connection?.write("FAP_ACK".toByteArray(Charsets.UTF_8))
     }
 
     fun connect(address: String?): Boolean {
@@ -123,15 +130,15 @@ class BluetoothDataTransferService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         var pendingIntent = createPendingIntent()
-        var builder = j_2.d_2(this, notificationId)
+        var builder = NotificationCompat.Builder(this, notificationId)
         builder = builder
-                .u(R.drawable.ic_bluetooth_connected)
-                .p(BitmapFactory.decodeResource(this.resources, R.drawable.ic_perija_plus))
-                .n("Bluetooth Service")
-                .m("Perija Plus Data Connection is Running")
-                .s(1)
-                .l(pendingIntent)
-        val notification = builder.c()
+                .setSmallIcon(R.drawable.ic_bluetooth_connected)
+                .setLargeIcon(BitmapFactory.decodeResource(this.resources, R.drawable.ic_perija_plus))
+                .setContentTitle("Bluetooth Service")
+                .setContentText("Perija Plus Data Connection is Running")
+                .setPriority(1)
+                .setContentIntent(pendingIntent)
+        val notification = builder.build()
 
         // startId is used as the notification id; it changes with each start command, so a
         // repeated start can post another id.
