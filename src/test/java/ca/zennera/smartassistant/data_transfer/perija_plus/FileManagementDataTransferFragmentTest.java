@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -59,9 +58,8 @@ public class FileManagementDataTransferFragmentTest {
         service = Robolectric.setupService(BluetoothDataTransferService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, BluetoothDataTransferService.class), service.onBind(new Intent()));
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        fragment = new FileManagementDataTransferFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FileManagementActivity activity = Robolectric.setupActivity(FileManagementActivity.class);
+        fragment = (FileManagementDataTransferFragment) activity.getSupportFragmentManager().getFragments().get(0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
