@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ids.ViewIds;
+import common.ViewIds;
 import ca.zennera.smartassistant.leakDetector.R;
 
 import kotlin.jvm.internal.Intrinsics;

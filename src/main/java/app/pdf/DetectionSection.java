@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ids.ViewIds;
+import common.ViewIds;
 import ca.zennera.smartassistant.leakDetector.R;
 import ca.zennera.smartassistant.models.Report;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.export.DateFormatter;
 import app.export.ExportFileHelper;
-import app.ids.ViewIds;
+import common.ViewIds;
 import ca.zennera.smartassistant.leakDetector.R;
 
 import java.util.Date;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ids.ViewIds;
+import common.ViewIds;
 import reports.ReportType;
 import ca.zennera.smartassistant.leakDetector.R;
 import ca.zennera.smartassistant.models.Report;

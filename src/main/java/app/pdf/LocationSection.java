@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ids.ViewIds;
+import common.ViewIds;
 import ca.zennera.smartassistant.leakDetector.R;
 import ca.zennera.smartassistant.models.Report;
 

@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.files.FileNameFormatter;
+import files.ReportFileNamer;
 import ca.zennera.smartassistant.models.Report;
 
 import java.io.FileOutputStream;
@@ -109,7 +109,7 @@ public final class ReportPrintAdapter extends PrintDocumentAdapter {
         int localPageCount = getPageCount(newPrintAttributes);
         if (localPageCount > 0) {
             // The document name comes from the report time with a "pdf" extension.
-            String fileName = new FileNameFormatter(context, null).format(report.getDateTimeUTC(), "pdf");
+            String fileName = new ReportFileNamer(context, null).fileName(report.getDateTimeUTC(), "pdf");
             PrintDocumentInfo info = new PrintDocumentInfo.Builder(fileName)
                     .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
                     .setPageCount(localPageCount)
