@@ -14,4 +14,7 @@ public final class ViewIds {
     public static final int scan_progress = R.id.scan_progress;
     public static final int file_management_hint = R.id.file_management_hint;
     public static final int device_connected_hint = R.id.device_connected_hint;
+    // area J
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int emptyView = R.id.emptyView;
 }

@@ -18,14 +18,16 @@ import java.util.List;
 import java.util.Objects;
 
 import common.ViewIds;
-import adapters.TestDataFragment;
-import entity.ReportEntity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.project.ProjectAdapter;
+import app.device.ReportEntity;
 
 /**
  * Lists stored reports and opens the selected one in ProjectViewActivity.
  */
 public final class BTDataProjectListFragment extends Fragment {
-  private TestDataFragment adapter;
+  private ProjectAdapter adapter;
   private LinearLayoutManager layoutManager;
   
   /**
@@ -41,31 +43,31 @@ public final class BTDataProjectListFragment extends Fragment {
    * Position indexes projectEntities, so it must match the adapter's current item order.
    */
   private static final void openProject(BTDataProjectListFragment fragment, View view, int position) {
-    Intent intent = new Intent(fragment.g(), ProjectViewActivity.class);
-    intent.putExtra("PROJECT_ID", fragment.projectEntities.get(position).getId());
+    Intent intent = new Intent(fragment.getActivity(), ProjectViewActivity.class);
+    intent.putExtra("PROJECT_ID", fragment.projectEntities.get(position).getUid());
     fragment.startActivity(intent);
   }
   
   private static final void showProjects(BTDataProjectListFragment fragment, List list) {
     // Results can arrive after the fragment has left its host; g() is null then and the update is
     // dropped.
-    if (fragment.g() == null) {
+    if (fragment.getActivity() == null) {
       return;
     } 
     // Clearing before addAll keeps the list identical to the new query result, with no duplicates
     // from earlier emissions.
     fragment.projectEntities.clear();
     fragment.projectEntities.addAll(list);
-    TestDataFragment adapter = fragment.getAdapter();
+    ProjectAdapter adapter = fragment.getAdapter();
     Objects.requireNonNull(adapter);
-    adapter.updateItems(fragment.projectEntities);
+    adapter.setItems(fragment.projectEntities);
     // The empty placeholder is only shown when there are no projects
     if (fragment.projectEntities.size() > 0) {
-      View view = fragment.Y();
+      View view = fragment.getView();
       View layout = (view == null) ? null : view.findViewById(ViewIds.emptyView);
       layout.setVisibility(View.GONE);
     } else {
-      View view = fragment.Y();
+      View view = fragment.getView();
       View layout = (view == null) ? null : view.findViewById(ViewIds.emptyView);
       layout.setVisibility(View.VISIBLE);
     } 
@@ -75,29 +77,29 @@ public final class BTDataProjectListFragment extends Fragment {
    * Must run after the view exists, because it looks up the recycler view through Y().
    */
   private final void setupViews() {
-    this.layoutManager = new LinearLayoutManager(g());
-    View view = Y();
+    this.layoutManager = new LinearLayoutManager(getActivity());
+    View view = getView();
     ((RecyclerView)((view == null) ? null : view.findViewById(ViewIds.recyclerView))).setLayoutManager(layoutManager);
-    adapter = new TestDataFragment(z(), projectEntities);
-    TestDataFragment adapter = this.adapter;
+    adapter = new ProjectAdapter(getContext(), projectEntities);
+    ProjectAdapter adapter = this.adapter;
     Objects.requireNonNull(adapter);
     // The click listener is set before the adapter is attached, so every click is handled.
-    adapter.setOnItemClickListener((clickedView, position) -> openProject(this, clickedView, position));
-    View rootView = Y();
+    adapter.setItemClickListener((clickedView, position) -> openProject(this, clickedView, position));
+    View rootView = getView();
     ((RecyclerView)((rootView == null) ? null : rootView.findViewById(ViewIds.recyclerView))).setAdapter(adapter);
-    AppDatabase db = AppDatabase.getAppDatabase(z());
+    AppDatabase db = AppDatabase.getInstance(getContext());
     // getAll() is subscribed through t(...) and k(...) before p(...) delivers each list to
     // showProjects.
     db.reportDao()
             .getAll()
-            .t(m7.a_2.c())
-            .k(u6.a_2.a())
-            .p(list -> showProjects(this, list));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(list -> showProjects(this, list));
   }
   
   @Override
-  public void B0() {
-    super.B0();
+  public void onDetach() {
+    super.onDetach();
   }
   
   @Override
@@ -106,15 +108,13 @@ public final class BTDataProjectListFragment extends Fragment {
     setupViews();
   }
   
-  public final TestDataFragment getAdapter() {
+  public final ProjectAdapter getAdapter() {
     return adapter;
   }
   
   @Override
-  public void t0(Bundle savedInstanceState) {
-    super.t0(savedInstanceState);
-    // x() is called after the superclass t0 has finished.
-    x();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
   
   @Override

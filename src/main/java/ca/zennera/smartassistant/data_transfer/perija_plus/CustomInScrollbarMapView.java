@@ -4,23 +4,27 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import q4.d_2;
+import com.google.android.gms.maps.MapView;
 
 /**
  * Map view that reports touch start and end, so a scrolling parent can react to touches on the
  * map.
  */
-public class CustomInScrollbarMapView extends d_2 {
-	public interface TouchListener {
+public class CustomInScrollbarMapView extends MapView {
+	public interface Listener {
 		// Called when a touch starts or ends on the map
-		public void onTouch();
+		public void onUserInteraction();
 		
 	}
 
 	public Boolean touchListenerEnabled = true;
-	private TouchListener listener;
+	private Listener listener;
 
-	public void setListener(TouchListener listener) {
+	public Listener getListener() {
+		return listener;
+	}
+
+	public void setListener(Listener listener) {
 		this.listener = listener;
 	}
 
@@ -37,7 +41,7 @@ public class CustomInScrollbarMapView extends d_2 {
 				case MotionEvent.ACTION_DOWN:
 				case MotionEvent.ACTION_UP:
 					// Only down and up are reported; move events pass through without a callback.
-					listener.onTouch();
+					listener.onUserInteraction();
 			}
 		}
 		// The event is always passed on, so the map still receives every touch.

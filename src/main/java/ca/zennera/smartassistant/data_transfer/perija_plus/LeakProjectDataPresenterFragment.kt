@@ -14,7 +14,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import b3.d_2
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener as d_2
 import ca.zennera.smartassistant.database.AppDatabase
 import ca.zennera.smartassistant.leakDetector.R
 import ca.zennera.smartassistant.wizard.ConcreteWizardActivity
@@ -25,21 +25,41 @@ import com.github.mikephil.charting.charts.LineChart
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.textfield.TextInputEditText
-import entities.DeviceDataEntity
-import excel.ExcelReportTask
+import app.device.DeviceDataEntity
+import app.project.ExcelExportTask as ExcelReportTask
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import q4.c_2
-import q4.f_2
+import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.OnMapReadyCallback as f_2
 import reports.ReportType
-import s6.m_2
-import s6.n_2
-import s6.o_2
-import w2.j_2
-import w2.k_2
-import w2.l_2
+import io.reactivex.Single as m_2
+import io.reactivex.SingleEmitter as n_2
+import io.reactivex.SingleObserver as o_2
+import com.github.mikephil.charting.data.Entry as j_2
+import com.github.mikephil.charting.data.LineData as k_2
+import com.github.mikephil.charting.data.LineDataSet as l_2
+import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.listener.ChartTouchListener
+import com.github.mikephil.charting.listener.OnChartGestureListener
+import com.github.mikephil.charting.utils.ViewPortHandler
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
@@ -49,11 +69,11 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
     var viewModel: ProjectViewModel? = null
 
-    var translateSubject: l7.b_2<String>? = null
+    var translateSubject: PublishSubject<String>? = null
         private set
 
 
-    private var disposable: v6.c_2? = null
+    private var disposable: Disposable? = null
 
     var dataEntities: ArrayList<DeviceDataEntity>? = ArrayList()
         private set
@@ -61,9 +81,9 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
     var visibleEntities: List<DeviceDataEntity> = ArrayList()
 
 
-    private val markers = ArrayList<s4.c_2>()
+    private val markers = ArrayList<Marker>()
 
-    private val markerEntities = HashMap<s4.c_2, DeviceDataEntity>()
+    private val markerEntities = HashMap<Marker, DeviceDataEntity>()
 
 
     var chartType = ProjectViewModel.ChartType.BAR_CHART
@@ -90,18 +110,18 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
 
         val observable: m_2<Int> =
-            m_2.b<Int> { emitter: n_2<Int> ->
+            m_2.create<Int> { emitter: n_2<Int> ->
                 val indexOf = entities.indexOf(selectedEntity) //Find integer index of selected
-                emitter.b(indexOf)
+                emitter.onSuccess(indexOf)
             }
-                .g(m7.a_2.a())
-                .c(u6.a_2.a())
-        observable.a(object : o_2<Int> {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(object : o_2<Int> {
 
-            override fun c(d: v6.c_2) = Unit
+            override fun onSubscribe(d: Disposable) = Unit
 
-            override fun b(o: Int) = onIndexSelected(o)
-            override fun a(e: Throwable) {
+            override fun onSuccess(o: Int) = onIndexSelected(o)
+            override fun onError(e: Throwable) {
                 e.printStackTrace()
             }
 
@@ -110,7 +130,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
                 val dataPointIdx = idx
                 // Re-checks the id because dataEntities may have been reloaded between the lookup
                 // on the computation scheduler and this callback.
-                if (selectedEntity.entityId == entities[dataPointIdx].entityId) {
+                if (selectedEntity.uid == entities[dataPointIdx].uid) {
 
                     Log.e("selected: ", "" + idx)
                     val chart: Chart<*>
@@ -126,7 +146,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
                     }
                     // Highlights by the list index, with data set 0 being the first series passed
                     // to each chart.
-                    chart.p(dataPointIdx, 0)
+                    chart.highlightValue(dataPointIdx.toFloat(), 0)
                 }
             }
         })
@@ -156,9 +176,9 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
             entity = chartData
             val signalMean = formatValue(entity.signalMean)
             val signalMin = formatValue(entity.signalMin)
-            val percentage = formatValue(entity.percentage)
-            val label = formatValue(entity.label)
-            val notes = formatValue(entity.notes)
+            val percentage = formatValue(entity.sensitivity)
+            val label = formatValue(null)
+            val notes = formatValue(entity.rawData)
 
             //Show to user
             requireView().findViewById<TextInputEditText>(R.id.viewTextMean).setText(signalMean)
@@ -173,12 +193,12 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
             requireView().findViewById<TextInputEditText>(R.id.text_coordinates)
                 .setText(stringValue)
-            stringValue = getThresholdLabel(entity.frequency) + " Hz"
+            stringValue = getThresholdLabel(entity.filter) + " Hz"
             requireView().findViewById<TextInputEditText>(R.id.text_frequency).setText(stringValue)
             requireView().findViewById<TextInputEditText>(R.id.text_labels).setText(label)
             // For marked entities, this returns early so the marked label stays visible. Every
             // other path hides it below.
-            if (entity.markedFlag == 1) {
+            if (entity.isMarked == 1) {
                 requireView().findViewById<TextView>(R.id.text_marked)
                     .setVisibility(View.VISIBLE)
                 return
@@ -231,8 +251,8 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
         val context: Context = context ?: return
         var mean: Int?
         var min: Int?
-        val barEntriesMeanSignal = ArrayList<w2.c_2>()
-        val barEntriesMinSignal = ArrayList<w2.c_2>()
+        val barEntriesMeanSignal = ArrayList<BarEntry>()
+        val barEntriesMinSignal = ArrayList<BarEntry>()
         val size = dataEntities!!.size
 
         for (i in 0 until size) {
@@ -253,31 +273,31 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
             // Every mean entry is given x 0 and every min entry x 1. The grouped layout from
             // groupBars below then positions the bars.
-            barEntriesMeanSignal.add(w2.c_2(0f, mean.toFloat()))
-            barEntriesMinSignal.add(w2.c_2(1f, min.toFloat()))
+            barEntriesMeanSignal.add(BarEntry(0f, mean.toFloat()))
+            barEntriesMinSignal.add(BarEntry(1f, min.toFloat()))
 
         }
 
         val bdsMean =
-            w2.b_2(barEntriesMeanSignal, "Signal Mean")
-        bdsMean.v0(255)
+            BarDataSet(barEntriesMeanSignal, "Signal Mean")
+        bdsMean.setHighLightAlpha(255)
         val bdsMin =
-            w2.b_2(barEntriesMinSignal, "Signal Min")
-        bdsMin.v0(255)
+            BarDataSet(barEntriesMinSignal, "Signal Min")
+        bdsMin.setHighLightAlpha(255)
         styleDataSets(bdsMin, bdsMean)
 
         val data =
-            w2.a_2(bdsMin, bdsMean)
-        data.w(barWidth)
+            BarData(bdsMin, bdsMean)
+        data.setBarWidth(barWidth)
         val barChart = requireView().findViewById<BarChart>(R.id.bluetooth_data_bar_chart)
         barChart.setScaleEnabled(false)
-        barChart.legend.h(
-            z.a_2.c(
+        barChart.legend.setTextColor(
+            ContextCompat.getColor(
                 context,
                 R.color.White
             )
         )
-        barChart.xAxis.h(z.a_2.c(context, R.color.White))
+        barChart.xAxis.setTextColor(ContextCompat.getColor(context, R.color.White))
         barChart.setData(data)
 
         configureLeftAxis(barChart)
@@ -285,15 +305,15 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
         // Sets the x-axis maximum to the width of one group times the number of entities. The
         // group width comes from groupSpace, barSpace and barWidth, which must stay consistent
         // with groupBars below.
-        xAxis.C(data.u(groupSpace, barSpace) * dataEntities!!.size)
-        xAxis.G(1f)
-        xAxis.E(true)
-        barChart.f(600, 600)
+        xAxis.setAxisMaximum(data.getGroupWidth(groupSpace, barSpace) * dataEntities!!.size)
+        xAxis.setGranularity(1f)
+        xAxis.setCenterAxisLabels(true)
+        barChart.animateXY(600, 600)
         barChart.setDrawGridBackground(false)
-        barChart.description.g(false)
+        barChart.description.setEnabled(false)
         // Groups the two data sets side by side, starting at x 0. This must run after setData,
         // because it rearranges the data already attached to the chart.
-        barChart.Y(0f, groupSpace, barSpace)
+        barChart.groupBars(0f, groupSpace, barSpace)
         barChart.invalidate()
 
         // Must come after setData, because the visible range is computed against the current data.
@@ -332,47 +352,47 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
             lineEntriesMinSignal.add(lineEntryMin)
         }
 
-        val dependency = v2.i_2.a_2.LEFT
+        val dependency = YAxis.AxisDependency.LEFT
 
         val lineDataSetMean =
             l_2(lineEntriesMeanSignal, "Signal Mean")
-        lineDataSetMean.i0(dependency)
-        lineDataSetMean.s0(2f)
+        lineDataSetMean.setAxisDependency(dependency)
+        lineDataSetMean.setLineWidth(2f)
 
         val lineDataSetMin =
             l_2(lineEntriesMinSignal, "Signal Min")
-        lineDataSetMin.i0(dependency)
-        lineDataSetMin.s0(2f)
+        lineDataSetMin.setAxisDependency(dependency)
+        lineDataSetMin.setLineWidth(2f)
         styleDataSets(lineDataSetMean, lineDataSetMin)
 
-        val dataSets = ArrayList<a3.e_2>()
+        val dataSets = ArrayList<ILineDataSet>()
         dataSets.add(lineDataSetMean)
         dataSets.add(lineDataSetMin)
 
         val chart = requireView().findViewById<LineChart>(R.id.bluetooth_data_line_chart)
-        chart.f(600, 600)
+        chart.animateXY(600, 600)
         chart.setDrawGridBackground(false)
-        chart.description.g(false)
+        chart.description.setEnabled(false)
         chart.setScaleEnabled(false)
-        chart.legend.h(
-            z.a_2.c(
+        chart.legend.setTextColor(
+            ContextCompat.getColor(
                 context,
                 R.color.White
             )
         )
-        chart.xAxis.h(z.a_2.c(context, R.color.White))
+        chart.xAxis.setTextColor(ContextCompat.getColor(context, R.color.White))
 
         configureLeftAxis(chart)
         val xAxis = chart.xAxis
-        xAxis.C(dataEntities!!.size.toFloat())
+        xAxis.setAxisMaximum(dataEntities!!.size.toFloat())
         chart.setDragEnabled(true)
-        xAxis.G(1f)
+        xAxis.setGranularity(1f)
         val data = k_2(dataSets)
 
         // If either series is empty, the chart is cleared instead of being given data sets with no
         // entries.
         if (lineEntriesMeanSignal.isEmpty() || lineEntriesMinSignal.isEmpty()) {
-            chart.h()
+            chart.clear()
         } else {
             chart.setData(data)
         }
@@ -398,21 +418,21 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
      * The map view's destroy is forwarded, and the database subscription is disposed so the
      * callback cannot touch the view after teardown.
      */
-    override fun onDestroy() {
-        super.onDestroy()
-        requireView().findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points).d()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireView().findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points).onDestroy()
         disposable?.dispose()
     }
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points).e()
+        requireView().findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points).onResume()
     }
 
     private val checkedChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
         when (checkedId) {
             R.id.radio_bar_chart -> {
-                viewModel?.selectedChartType = ProjectViewModel.ChartType.BAR_CHART
+                viewModel?.chartType = ProjectViewModel.ChartType.BAR_CHART
                 chartType = ProjectViewModel.ChartType.BAR_CHART
                 requireView().findViewById<LineChart>(R.id.bluetooth_data_line_chart).setVisibility(View.GONE)
                 requireView().findViewById<BarChart>(R.id.bluetooth_data_bar_chart)
@@ -420,7 +440,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
                 highlightSelectedIndex()
             }
             R.id.radio_line_chart -> {
-                viewModel?.selectedChartType = ProjectViewModel.ChartType.LINE_CHART
+                viewModel?.chartType = ProjectViewModel.ChartType.LINE_CHART
                 chartType = ProjectViewModel.ChartType.LINE_CHART
                 requireView().findViewById<BarChart>(R.id.bluetooth_data_bar_chart).setVisibility(View.GONE)
                 requireView().findViewById<LineChart>(R.id.bluetooth_data_line_chart)
@@ -431,26 +451,26 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
         // Switching charts changes which viewport defines the visible entities, so a recompute is
         // requested.
-        translateSubject?.e("Translate")
+        translateSubject?.onNext("Translate")
     }
 
 
     private val valueSelectedListener: d_2 = object : d_2 {
 
 
-        override fun b(e: j_2, h: y2.c_2) {
+        override fun onValueSelected(e: j_2, h: Highlight) {
             // The highlighted entry's x value is used as an index into dataEntities. That matches
             // the line chart, where x = i, but only while no entity was skipped for a null mean or
             // min, since a skip does not shift later x values. Bar entries are built with x fixed
             // at 0 and 1.
-            val pos = e.h().toInt()
+            val pos = e.x.toInt()
             viewModel?.chartData = dataEntities!![pos]
             redrawOnUiThread()
             showSelectedDetails()
             updateSelectionButton()
         }
 
-        override fun a() {
+        override fun onNothingSelected() {
             viewModel?.chartData = null
             redrawOnUiThread()
             showSelectedDetails()
@@ -521,59 +541,59 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
      * pass bar sets as (min, mean) and line sets as (mean, min), so the colours differ between the
      * two charts.
      */
-    private fun styleDataSets(lineDataSetOrBar: w2.e_2<*>, lineDataSetOrBar2: w2.e_2<*>) {
+    private fun styleDataSets(lineDataSetOrBar: BarLineScatterCandleBubbleDataSet<*>, lineDataSetOrBar2: BarLineScatterCandleBubbleDataSet<*>) {
         val context: Context = context ?: return
-        lineDataSetOrBar.j0(z.a_2.c(context, R.color.White))
-        lineDataSetOrBar.k0(z.a_2.c(context, R.color.White))
-        lineDataSetOrBar2.j0(z.a_2.c(context, R.color.DodgerBlue))
-        lineDataSetOrBar2.k0(z.a_2.c(context, R.color.DodgerBlue))
-        lineDataSetOrBar.r0(z.a_2.c(context, R.color.Yellow))
-        lineDataSetOrBar2.r0(z.a_2.c(context, R.color.Yellow))
+        lineDataSetOrBar.setColor(ContextCompat.getColor(context, R.color.White))
+        lineDataSetOrBar.setHighLightColor(ContextCompat.getColor(context, R.color.White))
+        lineDataSetOrBar2.setColor(ContextCompat.getColor(context, R.color.DodgerBlue))
+        lineDataSetOrBar2.setHighLightColor(ContextCompat.getColor(context, R.color.DodgerBlue))
+        lineDataSetOrBar.setValueTextColor(ContextCompat.getColor(context, R.color.Yellow))
+        lineDataSetOrBar2.setValueTextColor(ContextCompat.getColor(context, R.color.Yellow))
     }
 
-    private val gestureListener: b3.c_2 = object : b3.c_2 {
-        override fun g(me: MotionEvent) = Unit
-        override fun d(me: MotionEvent) = Unit
-        override fun b(me: MotionEvent, lastPerformedGesture: b3.b_2.a_2) = Unit
-        override fun a(me: MotionEvent, lastPerformedGesture: b3.b_2.a_2) = Unit
-        override fun c(me1: MotionEvent, me2: MotionEvent, velocityX: Float, velocityY: Float) =
+    private val gestureListener: OnChartGestureListener = object : OnChartGestureListener {
+        override fun onChartLongPressed(me: MotionEvent) = Unit
+        override fun onChartDoubleTapped(me: MotionEvent) = Unit
+        override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) = Unit
+        override fun onChartGestureEnd(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) = Unit
+        override fun onChartFling(me1: MotionEvent, me2: MotionEvent, velocityX: Float, velocityY: Float) =
             Unit
 
-        override fun f(me: MotionEvent, scaleX: Float, scaleY: Float) = Unit
+        override fun onChartScale(me: MotionEvent, scaleX: Float, scaleY: Float) = Unit
 
-        override fun h(me: MotionEvent) = Unit
+        override fun onChartSingleTapped(me: MotionEvent) = Unit
 
         // Only a translate gesture requests a recompute, and the request goes through the
         // debounced subject above.
-        override fun e(me: MotionEvent, dX: Float, dY: Float) {
+        override fun onChartTranslate(me: MotionEvent, dX: Float, dY: Float) {
             //Reposition and regenerate labels for interactive chart and recalculate position of
             //     markers on interactive map to match new axis zoom levels
-            translateSubject?.e("Translate")
+            translateSubject?.onNext("Translate")
         }
     }
 
     private fun configureLeftAxis(barChart: BarLineChartBase<*>) {
         val context: Context = context ?: return
         val leftAxis = barChart.axisLeft
-        barChart.axisRight.F(false)
-        barChart.axisRight.g(false)
-        leftAxis.h(
-            z.a_2.c(
+        barChart.axisRight.setDrawGridLines(false)
+        barChart.axisRight.setEnabled(false)
+        leftAxis.setTextColor(
+            ContextCompat.getColor(
                 context,
                 R.color.White
             )
         )
         // The left axis is fixed to the range 0..100.
-        leftAxis.C(100f)
-        leftAxis.D(0f)
-        leftAxis.J { value, axis ->  "$value " }
+        leftAxis.setAxisMaximum(100f)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setValueFormatter { value, axis ->  "$value " }
     }
 
     private fun openLeakSheetWizard() {
         val intent = Intent(activity, ConcreteWizardActivity::class.java)
         intent.putExtra("REPORT_TYPE_KEY", ReportType.LEAK_DETECTION.name)
-        val latitude = viewModel?.chartData?.latitude
-        val longitude = viewModel?.chartData?.longitude
+        val latitude = viewModel?.chartData?.lat
+        val longitude = viewModel?.chartData?.lng
         val date = viewModel?.chartData?.date
         val time = viewModel?.chartData?.time
         intent.putExtra("LATITUDE", latitude)
@@ -600,7 +620,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
         //Mark the last used chart type to the radio buttons even after  rotation
         viewModel?.let {
-            chartType = it.selectedChartType
+            chartType = it.chartType
         }
 
         when (chartType) {
@@ -621,25 +641,25 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
         //Don't call redraw on each scrollBy() when dragging horizontally, instead  redrawing (blocking open main UI thread)
         //     after  significant position change has occured
-        translateSubject = l7.b_2.x()
+        translateSubject = PublishSubject.create()
 
         // Each "Translate" emission restarts a 1200 ms quiet period, so a burst of drag events
         // yields only one recomputation of visible entities and markers, taken after the last
         // event. Results are observed on the main thread because the handler reads chart views.
-        translateSubject?.t(u6.a_2.a())
-            ?.k(m7.a_2.a())
-            ?.n(1200, TimeUnit.MILLISECONDS)
-            ?.m()?.r(object : n7.a_2<String>() {
-                public override fun a(e: Throwable) {
+        translateSubject?.subscribeOn(AndroidSchedulers.mainThread())
+            ?.observeOn(Schedulers.computation())
+            ?.debounce(1200, TimeUnit.MILLISECONDS)
+            ?.hide()?.subscribeWith(object : DisposableObserver<String>() {
+                public override fun onError(e: Throwable) {
                     e.printStackTrace()
                 }
 
-                public override fun d() {
+                public override fun onComplete() {
                     Log.e("Chart ", "onComplete ")
                 }
 
-                public override fun e(s: String) {
-                    val vieport: d3.i_2?
+                public override fun onNext(s: String) {
+                    val vieport: ViewPortHandler?
                     val thechart: BarLineChartBase<*>
                     when (chartType) {
                         ProjectViewModel.ChartType.BAR_CHART -> {
@@ -654,23 +674,23 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
                     if (vieport == null) {
                         return
                     }
-                    val top: Float = vieport.h()
-                    val bottom: Float = vieport.j()
+                    val top: Float = vieport.contentLeft()
+                    val bottom: Float = vieport.contentTop()
 
                     // Converts the viewport's left and right pixel edges into x values on the left
                     // axis. The x value is the entity index only for the line chart, where entries
                     // are placed at x = i.
-                    val left = thechart.H(top, bottom, v2.i_2.a_2.LEFT)
-                    val right = thechart.H(
-                        vieport.i(), vieport.f(),
-                        v2.i_2.a_2.LEFT
+                    val left = thechart.getValuesByTouchPoint(top, bottom, YAxis.AxisDependency.LEFT)
+                    val right = thechart.getValuesByTouchPoint(
+                        vieport.contentRight(), vieport.contentBottom(),
+                        YAxis.AxisDependency.LEFT
                     )
 
                     try {
                         //Override list of the underlying data entities according to current coordinates translation
-                        val leftIndex = Math.ceil(left.c.toDouble()).toInt()
+                        val leftIndex = Math.ceil(left.x.toDouble()).toInt()
                         val toIndex =
-                            Math.floor(right.c.toDouble()).toInt()
+                            Math.floor(right.x.toDouble()).toInt()
 
                         // Clamps the visible window to the list: leftIndex is raised to 0 and
                         // toIndex+1 is capped at size. If the viewport lies wholly past the data,
@@ -699,11 +719,11 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
             })
 
         //Begin loading graph data
-        disposable = AppDatabase.getInstance(context).deviceDataDao
+        disposable = AppDatabase.getInstance(context).deviceDataDao()
             .getByProjectId(projectId)
-            .t(m7.a_2.c())
-            .k(u6.a_2.a())
-            .p onLoaded@{ entities ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe onLoaded@{ entities ->
                 if (activity == null) {
                     return@onLoaded
                 }
@@ -717,7 +737,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
                 setupBarChart()
                 setupLineChart()
                 //Recompute the visible entries and markers for the initial view
-                translateSubject?.e("Translate")
+                translateSubject?.onNext("Translate")
             }
 
         //Attach touch gesture listeners
@@ -762,18 +782,18 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
         //Initiate the embedded Google Map View
         v.findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points)
-            .b(savedInstanceState)
+            .onCreate(savedInstanceState)
         v.findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points)
-            .a(this)
+            .getMapAsync(this)
 
-        v.findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points).e()
+        v.findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points).onResume()
 
         return v
     }
 
-    override fun j(googleMap: c_2) {
+    override fun onMapReady(googleMap: c_2) {
         map = googleMap;
-        googleMap.k { marker ->
+        googleMap.setOnMarkerClickListener { marker ->
             val entity = markerEntities[marker]
 
             //Set the current chart data and chart model, return false to allow default auto-selection of marker info-window
@@ -812,69 +832,69 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
         markers.clear()
         viewModel?.chartModel = null
-        map?.d()
+        map?.clear()
 
         val size = visibleEntities.size
 
         for (i in 0 until size) {
             val entity = visibleEntities[i]
 
-            val lat = entity.latitude
-            val lon = entity.longitude
+            val lat = entity.lat
+            val lon = entity.lng
             if (lat == null || lon == null)
                 continue
 
             val latLonItem = LatLng(lat, lon)
-            val informationMarker = map?.a(
-                s4.d_2().C(latLonItem)
-                    .D("${entity.signalMean!!.toInt()}-${entity.signalMin}")
+            val informationMarker = map?.addMarker(
+                MarkerOptions().position(latLonItem)
+                    .title("${entity.signalMean!!.toInt()}-${entity.signalMin}")
                 )
 
             if (informationMarker == null)
                 continue
 
             //If the entry is marked, label its marker accordingly
-            if (entity.markedFlag == 1) {
-                informationMarker.e(getString(R.string.is_marked))
+            if (entity.isMarked == 1) {
+                informationMarker.setSnippet(getString(R.string.is_marked))
             }
 
-            informationMarker.f("marker_" + entity.entityId)
+            informationMarker.setTag("marker_" + entity.uid)
 
             // Re-selects the marker of the currently chosen entity so it stays highlighted after
             // the rebuild. Its info window is shown, and it is kept for the camera move.
             if (viewModel?.chartData != null) {
-                if (viewModel?.chartData?.entityId == entity.entityId)
+                if (viewModel?.chartData?.uid == entity.uid)
                 {
                     viewModel?.chartModel = informationMarker
-                    informationMarker.g()
+                    informationMarker.showInfoWindow()
                 }
             }
 
             //Set the marker color according to whether the entry has been marked
-            informationMarker.c(s4.b_2.a(if (entity.markedFlag == 1) 0f else 210f))
+            informationMarker.setIcon(BitmapDescriptorFactory.defaultMarker(if (entity.isMarked == 1) 0f else 210f))
 
             markers.add(informationMarker)
             markerEntities[informationMarker] = entity
 
             // Only markers actually added are included in the bounds. With none, build() throws
             // IllegalStateException, which is caught below so the camera stays put.
-            boundsBuilder.include(informationMarker.a())
+            boundsBuilder.include(informationMarker.position)
         }
 
         try {
 
             val bounds = boundsBuilder.build()
             val padding = 140
-            val cameraUpdate = q4.b_2.c(bounds, padding)
+            val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding)
             // The bounds are framed with 140 px of padding.
-            map?.c(cameraUpdate, object : c_2.a_2 {
-                override fun j() {}
+            map?.animateCamera(cameraUpdate, object : c_2.CancelableCallback {
+                override fun onCancel() {}
                 // Runs only after the animation to the bounds finishes, so the selected marker
                 // ends up centred rather than lost in the overview.
-                override fun r() {
+                override fun onFinish() {
                     //Move the camera to the selected marker
                     if (viewModel?.chartModel != null && map != null) {
-                        map?.b(q4.b_2.b(viewModel?.chartModel?.a()))
+                        map?.animateCamera(CameraUpdateFactory.newLatLng(viewModel?.chartModel?.position))
                     }
                 }
             })

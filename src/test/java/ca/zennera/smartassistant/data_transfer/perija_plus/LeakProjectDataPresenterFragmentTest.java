@@ -1,0 +1,153 @@
+package ca.zennera.smartassistant.data_transfer.perija_plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.LineData;
+
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import app.device.DeviceDataEntity;
+import app.device.ReportEntity;
+import ca.zennera.smartassistant.database.AppDatabase;
+import ca.zennera.smartassistant.leakDetector.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeakProjectDataPresenterFragmentTest {
+    private ProjectViewActivity activity;
+
+    @Before
+    public void openProjectWithThreeReadings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDatabase database = AppDatabase.getInstance(app);
+        ReportEntity project = new ReportEntity();
+        project.setUid("project-1");
+        database.reportDao().insert(project);
+        for (int i = 0; i < 3; i++) {
+            DeviceDataEntity reading = new DeviceDataEntity();
+            reading.setProjectId("project-1");
+            reading.setSignalMean(40 + i);
+            reading.setSignalMin(20 + i);
+            reading.setLatitude("N 45 30 3" + i);
+            reading.setLongitude("W 73 34 1" + i);
+            reading.setLat(45.5 + i);
+            reading.setLng(-73.5 - i);
+            reading.setFilter(5 + i);
+            reading.setDate("2024-05-0" + (i + 1));
+            reading.setTime("10:1" + i);
+            database.deviceDataDao().insert(reading);
+        }
+        Intent intent = new Intent(app, ProjectViewActivity.class).putExtra("PROJECT_ID", "project-1");
+        activity = Robolectric.buildActivity(ProjectViewActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && barChart().getData() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @After
+    public void closeDatabase() throws Exception {
+        Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        ((AppDatabase) instance.get(null)).close();
+        instance.set(null, null);
+    }
+
+    private BarChart barChart() {
+        return activity.findViewById(R.id.bluetooth_data_bar_chart);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Selects the second reading as a tap on its mean bar would. */
+    private void selectSecondReading() {
+        barChart().highlightValue(1.5f, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void threeReadingsDrawThreeBarGroupsAndThreeLinePoints() {
+        BarData bars = barChart().getData();
+        assertEquals(2, bars.getDataSetCount());
+        for (int group = 0; group < 3; group++) {
+            assertEquals(group, (int) bars.getDataSetByIndex(0).getEntryForIndex(group).getX());
+            assertEquals(group, (int) bars.getDataSetByIndex(1).getEntryForIndex(group).getX());
+            assertEquals(40 + group, bars.getDataSetByIndex(1).getEntryForIndex(group).getY(), 0);
+        }
+        LineData lines = ((LineChart) activity.findViewById(R.id.bluetooth_data_line_chart)).getData();
+        assertEquals(2, lines.getDataSetCount());
+        assertEquals(6, lines.getEntryCount());
+        assertEquals(2f, lines.getDataSetByIndex(0).getEntryForIndex(2).getX(), 0);
+        assertEquals(22f, lines.getDataSetByIndex(1).getEntryForIndex(2).getY(), 0);
+    }
+
+    @Test
+    public void selectingAReadingShowsItsDetails() {
+        selectSecondReading();
+        assertEquals("41", text(R.id.viewTextMean));
+        assertEquals("21", text(R.id.viewTextMin));
+        assertEquals("N 45 30 31 \nW 73 34 11", text(R.id.text_coordinates));
+        assertEquals("100-600 Hz", text(R.id.text_frequency));
+        assertTrue(activity.findViewById(R.id.btn_create_leak_sheet).isEnabled());
+    }
+
+    @Test
+    public void workbookButtonSharesTheReadings() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        activity.findViewById(R.id.btn_create_excel_report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Sheet sheet = new XSSFWorkbook(new FileInputStream(new File(activity.getCacheDir(), "leak_report.xlsx"))).getSheetAt(0);
+        assertEquals(3, sheet.getLastRowNum());
+        assertEquals(42.0, sheet.getRow(3).getCell(10).getNumericCellValue(), 0);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("leak_report.xlsx", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+    }
+
+    @Test
+    public void leakSheetButtonOpensTheWizardAtTheReading() {
+        selectSecondReading();
+        activity.findViewById(R.id.btn_create_leak_sheet).performClick();
+        Intent wizard = shadowOf(activity).getNextStartedActivity();
+        assertEquals("ca.zennera.smartassistant.wizard.ConcreteWizardActivity", wizard.getComponent().getClassName());
+        assertEquals("LEAK_DETECTION", wizard.getStringExtra("REPORT_TYPE_KEY"));
+        assertEquals(46.5, wizard.getDoubleExtra("LATITUDE", 0), 0);
+        assertEquals(-74.5, wizard.getDoubleExtra("LONGITUDE", 0), 0);
+        assertEquals("2024-05-02", wizard.getStringExtra("DATE"));
+        assertEquals("10:11", wizard.getStringExtra("TIME"));
+    }
+}
