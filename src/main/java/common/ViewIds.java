@@ -47,4 +47,7 @@ public final class ViewIds {
     public static final int pipeSizeText = R.id.pipeSizeText;
     public static final int pipeDepthText = R.id.pipeDepthText;
     public static final int commentText = R.id.commentText;
+    // area J
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int emptyView = R.id.emptyView;
 }
