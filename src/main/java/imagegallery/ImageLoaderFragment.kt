@@ -81,7 +81,7 @@ open class ImageLoaderFragment : Fragment() {
                     quality(64)
                     format(Bitmap.CompressFormat.JPEG)
                 }
-                b9.a_2.a(compressedImageFile, file)
+                compressedImageFile.copyTo(file, true)
             }
             addCapturedImage()
         }
@@ -142,11 +142,11 @@ open class ImageLoaderFragment : Fragment() {
     }
 
     private val fileSelectListener = FileSelectionListener { fileModel ->
-        fileListener.selectFile(fileModel)
+        fileListener.removeFile(fileModel)
         refreshFiles()
     }
 
-    private fun loadFiles(): ArrayList<ReportFile> = this.fileListener.filesOfType(fileType)
+    private fun loadFiles(): ArrayList<ReportFile> = this.fileListener.getFilesByCategory(fileType)
 
     override fun onResume() {
         super.onResume()
@@ -232,7 +232,7 @@ open class ImageLoaderFragment : Fragment() {
         )
 
         // Phones list files vertically, tablets horizontally.
-        layoutManager = if (!DeviceUtils.isTablet(context)) {
+        layoutManager = if (!DeviceUtils.isTabletLayout(context)) {
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         } else {
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -65,9 +65,9 @@ public abstract class BaseFormFragment extends androidx.fragment.app.Fragment {
     public abstract void loadData();
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
-        DeviceUtils.hideKeyboard(this.g());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DeviceUtils.hideKeyboard(this.getActivity());
         // The report is taken here, before onViewCreated, so initViews and loadData can read it
         // through getFormData.
         this.setFormData(this.getViewModel().getReport());
@@ -84,9 +84,9 @@ public abstract class BaseFormFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void J0() {
+    public void onPause() {
         this.removeListeners();
-        super.J0();
+        super.onPause();
     }
 
     public final void bindExcavationBar(View excavationBarView, LinearLayout excavationLayout, ToggleButton toggleButton) {
@@ -98,7 +98,7 @@ public abstract class BaseFormFragment extends androidx.fragment.app.Fragment {
         // 8 is View.GONE; showExcavationLayout uses 0 for View.VISIBLE. Hiding also clears the
         // report's excavation flag and closes the keyboard.
         excavationLayout.setVisibility(8);
-        DeviceUtils.hideKeyboard(this.g());
+        DeviceUtils.hideKeyboard(this.getActivity());
         toggleButton.setChecked(false);
     }
 

@@ -28,8 +28,8 @@ public final class NavigationFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
@@ -102,8 +102,8 @@ public final class NavigationFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
 
         // Click listeners are attached on each call, and the shared listener asks each clicked
         // view for focus before dispatching. The save button gets no listener here.
@@ -113,8 +113,8 @@ public final class NavigationFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onPause() {
+        super.onPause();
 
         // Only touch listeners are cleared here; the click listeners set above stay attached.
         getView().findViewById(R.id.next_button).setOnTouchListener(null);

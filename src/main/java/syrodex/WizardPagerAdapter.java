@@ -2,14 +2,14 @@ package syrodex;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager adapter serving the wizard's step fragments
  */
-public final class WizardPagerAdapter extends v_2 {
+public final class WizardPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<androidx.fragment.app.Fragment> fragments;
 
     public WizardPagerAdapter(FragmentManager fm, ArrayList<Fragment> viewPagerFragments) {

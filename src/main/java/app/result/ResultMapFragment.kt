@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.UiSettings
 import com.google.android.material.textfield.TextInputEditText
 import syrodex.BaseFormFragment
-import ui.ViewIds
+import common.ViewIds
 
 /**
  * Result screen that shows the form data, the location map, the gallery and the location QR image.
@@ -76,7 +76,7 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
         super.onDestroyView()
         // getView() still returns the view during onDestroyView, so the map view can be reached
         // here.
-        this.view?.findViewById<CustomMapView>(ViewIds.mapView)!!.d()
+        this.view?.findViewById<CustomMapView>(ViewIds.mapView)!!.onDestroy()
     }
 
     private fun updateMapLocation() {
@@ -84,22 +84,22 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
         // whichever runs last places the marker.
         if (googleMap != null) {
             formData.location?.let { location ->
-                val latitude = location.lat
-                val longitude = location.lng
+                val latitude = location.latitude
+                val longitude = location.longitude
                 // Both coordinates are needed; otherwise the marker and camera are left as they
                 // were.
                 if (latitude !== null && longitude !== null) {
                     val latLng = LatLng(latitude, longitude)
-                    this.mapMarker?.b()
+                    this.mapMarker?.remove()
                     // mapMarker keeps only the newest marker; each call replaces the reference.
                     this.mapMarker = this.googleMap?.addMarker(
-                        MarkerOptions().position(latLng).D("location").h(0.5f, 0.5f)
+                        MarkerOptions().position(latLng).title("location").anchor(0.5f, 0.5f)
                     )
                     this.mapMarker?.position = latLng
                     // Without a stored zoom level the camera uses 15.0.
                     val zoomLevel = formData.mapZoomLevel ?: 15.0f
 
-                    this.googleMap?.g(
+                    this.googleMap?.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             latLng,
                             zoomLevel
@@ -107,9 +107,9 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
                     )
                     val cameraPosition = CameraPosition.Builder()
                         .target(latLng)
-                        .e(zoomLevel)
+                        .zoom(zoomLevel)
                         .build()
-                    this.googleMap?.b(
+                    this.googleMap?.animateCamera(
                         CameraUpdateFactory.newCameraPosition(cameraPosition)
                     )
                 }
@@ -128,7 +128,7 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
         // Unlike onStart, this checks for the map view first, so a layout without it skips only
         // the map update.
         if (this.view?.findViewById<CustomMapView>(ViewIds.mapView) != null) {
-            this.view?.findViewById<CustomMapView>(ViewIds.mapView)!!.e()
+            this.view?.findViewById<CustomMapView>(ViewIds.mapView)!!.onResume()
             updateMapLocation()
         }
         // The gallery, QR image and fields are reloaded on every resume, so they reflect formData
@@ -144,7 +144,7 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
     override fun onStart() {
         super.onStart()
         onAfterMapSetup()
-        this.view?.findViewById<CustomMapView>(ViewIds.mapView)!!.e()
+        this.view?.findViewById<CustomMapView>(ViewIds.mapView)!!.onResume()
         // The map arrives later in onMapReady; googleMap stays null until then.
         this.view?.findViewById<CustomMapView>(ViewIds.mapView)!!.getMapAsync(this)
         this.view?.findViewById<CustomMapView>(ViewIds.mapView)!!.setClickable(true)
@@ -154,15 +154,15 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
 
     override fun onStop() {
         super.onStop()
-        this.view?.findViewById<CustomMapView>(ViewIds.mapView)!!.f()
+        this.view?.findViewById<CustomMapView>(ViewIds.mapView)!!.onStop()
 
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         uiSettings = googleMap!!.uiSettings
-        uiSettings?.a(true)
-        uiSettings?.b(false)
+        uiSettings?.isMyLocationButtonEnabled = true
+        uiSettings?.isScrollGesturesEnabled = false
         // Places the marker in case onResume ran before the map was ready.
         updateMapLocation()
     }
@@ -192,7 +192,7 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
 
         // A missing coordinate shows "...", e.g. "45.5 / ...".
         this.view?.findViewById<TextInputEditText>(ViewIds.coordinatesInput)!!.setText(
-            "${formData.location?.lat ?: "..."} / ${formData.location?.lng ?: "..."}"
+            "${formData.location?.latitude ?: "..."} / ${formData.location?.longitude ?: "..."}"
         )
     }
 
@@ -208,8 +208,8 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
         // container.
         val view = inflater.inflate(R.layout.fragment_form_results, container, false)
 
-        val mapView = view.findViewById<View>(R.id.mapViewResult) as CustomMapView
-        mapView.b(savedInstanceState)
+        val mapView = view.findViewById<View>(ViewIds.mapView) as CustomMapView
+        mapView.onCreate(savedInstanceState)
 
         return view
     }

@@ -6,7 +6,7 @@ import ca.zennera.smartassistant.leakDetector.R
 import ca.zennera.smartassistant.wizard.LeakLocationGraphicFragment
 import com.google.android.material.textfield.TextInputEditText
 import app.pdf.LeakDetails
-import ui.ViewIds
+import common.ViewIds
 
 /**
  * Result screen that adds the leak details to the fields filled by ResultMapFragment.

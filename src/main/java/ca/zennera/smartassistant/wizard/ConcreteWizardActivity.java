@@ -186,7 +186,7 @@ public final class ConcreteWizardActivity extends BaseActivity
     }
 
     @Override
-    public void setMapZoom(Float zoomLevel) {
+    public void onZoomChanged(Float zoomLevel) {
         getFormData().setMapZoomLevel(zoomLevel);
     }
 
@@ -223,7 +223,7 @@ public final class ConcreteWizardActivity extends BaseActivity
     }
 
     @Override
-    public void setLocation2(Location location) {
+    public void onLocationChanged(Location location) {
         GeoCoordinates locationLatLng = null;
 
         if (location != null) {
@@ -240,7 +240,7 @@ public final class ConcreteWizardActivity extends BaseActivity
     }
 
     @Override
-    public Float getMapZoom() {
+    public Float getZoom() {
         return getFormData().getMapZoomLevel();
     }
 

@@ -21,7 +21,7 @@ import ca.zennera.smartassistant.models.Report;
 import ca.zennera.smartassistant.models.ReportViewModel;
 
 import leak.LeakLocation;
-import ids.ViewIds;
+import common.ViewIds;
 
 /**
  * Shows a drop marker on a diagram at the report's leak spot. Meter and service spots use the
@@ -47,8 +47,8 @@ public final class LeakLocationGraphicFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         updateLeakSpotGraphic();
     }
 
@@ -213,8 +213,8 @@ public final class LeakLocationGraphicFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void t0(Bundle bundle) {
-        super.t0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setFormData(getViewModel().getReport());
     }
 

@@ -20,20 +20,27 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import callbacks.FormCallbacks
+import form.FormCallbacks
 import ca.zennera.smartassistant.leakDetector.R
 import ca.zennera.smartassistant.wizard.summary_section.CustomMapView
 import com.google.android.gms.maps.model.LatLng
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.textfield.TextInputEditText
-import q4.b_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import app.export.DeviceUtils
-import views.ViewIds
+import common.ViewIds
 
 /**
  * Map step of the wizard with a marker. In edit mode the map pans under the marker, and accept or
  * cancel ends the mode. The host activity must implement FormCallbacks.
  */
-class WizardMapFragment : Fragment(), q4.f_2 {
+class WizardMapFragment : Fragment(), OnMapReadyCallback {
 
     private var lastLocation: Location? = null
     private var editMode: Boolean = false
@@ -42,8 +49,8 @@ class WizardMapFragment : Fragment(), q4.f_2 {
      * Default zoom, also used when the map cannot report its current zoom.
      */
     private var zoomLevel: Float = 15F
-    private var marker: s4.c_2? = null
-    private var googleMap: q4.c_2? = null
+    private var marker: Marker? = null
+    private var googleMap: GoogleMap? = null
 
     companion object {
         private const val LOCATION_PERMISSION_REQUEST_CODE = 0
@@ -55,11 +62,11 @@ class WizardMapFragment : Fragment(), q4.f_2 {
      */
     private fun onCameraIdle() {
         if (editMode) {
-            marker?.d(googleMap?.e()?.target)
+            marker?.position = googleMap?.cameraPosition?.target
         }
     }
 
-    private var cameraIdleListener = q4.c_2.b_2 { onCameraIdle() }
+    private var cameraIdleListener = GoogleMap.OnCameraIdleListener { onCameraIdle() }
 
     /**
      * Upon a click on the map:
@@ -69,10 +76,10 @@ class WizardMapFragment : Fragment(), q4.f_2 {
     private fun onMapTapped(lng: LatLng) {
         if (editMode && googleMap != null) {
             toggleEditMode()
-            setLocationWithZoom(getMarkerLocation(), googleMap?.e()?.w)
+            setLocationWithZoom(getMarkerLocation(), googleMap?.cameraPosition?.zoom)
         }
     }
-    private var mapClickListener = q4.c_2.c_3 { lng -> onMapTapped(lng) }
+    private var mapClickListener = GoogleMap.OnMapClickListener { lng -> onMapTapped(lng) }
 
     /**
      * Strictly greater, so API 21 itself does not request the permission at runtime.
@@ -82,12 +89,12 @@ class WizardMapFragment : Fragment(), q4.f_2 {
 
     private fun getMarkerLocation(): Location? {
         marker?.let { 
-            val markerPosition = it.a()
+            val markerPosition = it.position
             // Only latitude and longitude are filled; the other Location fields keep their
             // defaults.
             val location = Location("Test")
-            location.latitude = markerPosition.v
-            location.longitude = markerPosition.w
+            location.latitude = markerPosition.latitude
+            location.longitude = markerPosition.longitude
             return location
         }
         // Null while no marker exists yet; applyLocation ignores a null location.
@@ -96,13 +103,13 @@ class WizardMapFragment : Fragment(), q4.f_2 {
 
     private fun hasFineLocationPermission(context: Context?) : Boolean {
         if (context == null) return false
-        return z.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
     }
 
     private fun isLocationProviderEnabled() : Boolean {
         // A missing context counts as disabled. Either the GPS or the network provider is enough.
-        return z()?.let {
+        return context?.let {
             (it.getSystemService(Context.LOCATION_SERVICE) as LocationManager).run {
                 val gpsEnabled = this.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 val networkEnabled = this.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
@@ -114,17 +121,17 @@ class WizardMapFragment : Fragment(), q4.f_2 {
     @SuppressLint("MissingPermission")
     private fun fetchCurrentLocation() {
 
-        val activity = g() ?: return
+        val activity = activity ?: return
 
-        if (hasFineLocationPermission(z()) && isLocationProviderEnabled()) {
+        if (hasFineLocationPermission(context) && isLocationProviderEnabled()) {
 
-            val mFusedLocationClient: p4.a_2 = p4.d_2.a(activity)
+            val mFusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(activity)
             // If the permission is withdrawn between the check and this call, the exception is
             // ignored and no location is applied.
             try {
                 mFusedLocationClient
-                    .A()
-                    .d(activity) { location -> onLocationFetched(location) }
+                    .lastLocation
+                    .addOnSuccessListener(activity) { location -> onLocationFetched(location) }
             } catch (e: SecurityException) {
 
             }
@@ -162,10 +169,10 @@ class WizardMapFragment : Fragment(), q4.f_2 {
         applyLocation(location)
     }
 
-    override fun t0(savedInstanceState: Bundle?) {
-        super.t0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The result arrives in onRequestPermissionsResult, which then checks the providers.
-        if (isLollipopOrLater() && !hasFineLocationPermission(z())) {
+        if (isLollipopOrLater() && !hasFineLocationPermission(context)) {
             requestLocationPermission()
         }
     }
@@ -179,8 +186,8 @@ class WizardMapFragment : Fragment(), q4.f_2 {
             container, false)
 
         view.findViewById<CustomMapView>(ViewIds.mapView)!!.run {
-            b(savedInstanceState)
-            a(this@WizardMapFragment)
+            onCreate(savedInstanceState)
+            getMapAsync(this@WizardMapFragment)
             isClickable = true
             isFocusable = true
             isDuplicateParentStateEnabled = false
@@ -201,28 +208,28 @@ class WizardMapFragment : Fragment(), q4.f_2 {
 
         // With the permission already granted but both providers off, offer the location settings
         // screen.
-        if (hasFineLocationPermission(z()) && !isLocationProviderEnabled()) {
+        if (hasFineLocationPermission(context) && !isLocationProviderEnabled()) {
             showGpsDisabledDialog()
         }
 
         return view
     }
 
-    override fun A0() {
-        super.A0()
-        Y()?.findViewById<CustomMapView>(ViewIds.mapView)!!.c()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        view?.findViewById<CustomMapView>(ViewIds.mapView)!!.onDestroy()
     }
 
-    override fun j(googleMap: q4.c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.f()?.run {
-            a(true)
-            a(true)
-            b(false)
+        googleMap.uiSettings?.run {
+            isMyLocationButtonEnabled = true
+            isMyLocationButtonEnabled = true
+            isScrollGesturesEnabled = false
         }
 
         try {
-            this.googleMap?.h(true)
+            this.googleMap?.isMyLocationEnabled = true
         } catch (e: SecurityException) {
             e.printStackTrace()
         }
@@ -233,41 +240,41 @@ class WizardMapFragment : Fragment(), q4.f_2 {
         val position = if (marker == null && location != null)
             LatLng(location.latitude, location.longitude)
         else
-            googleMap.e().target
+            googleMap.cameraPosition.target
 
-        googleMap.d()
+        googleMap.clear()
 
-        marker = googleMap.a(
-            s4.d_2()
-                .C(position)
-                .D("Marker")
-                .h(.5f, 1f)
+        marker = googleMap.addMarker(
+            MarkerOptions()
+                .position(position)
+                .title("Marker")
+                .anchor(.5f, 1f)
         )
         // Moves the camera and fills the fields for a location restored before the map was ready;
         // does nothing when none exists.
         applyLocation(lastLocation)
-        this.googleMap?.i(cameraIdleListener)
-        this.googleMap?.j(mapClickListener)
+        this.googleMap?.setOnCameraIdleListener(cameraIdleListener)
+        this.googleMap?.setOnMapClickListener(mapClickListener)
     }
 
     /**
      * The click listeners set here are cleared again in J0, so the two must stay paired.
      */
-    override fun O0() {
-        super.O0()
-        Y()?.findViewById<CustomMapView>(ViewIds.mapView)!!.e()
+    override fun onResume() {
+        super.onResume()
+        view?.findViewById<CustomMapView>(ViewIds.mapView)!!.onResume()
         showEditControls(editMode)
-        Y()!!.apply {
+        requireView().apply {
             findViewById<Button>(ViewIds.editLocationButton)!!.setOnClickListener(buttonClickListener)
             findViewById<ImageView>(ViewIds.acceptIcon)!!.setOnClickListener(buttonClickListener)
             findViewById<ImageView>(ViewIds.cancelIcon)!!.setOnClickListener(buttonClickListener)
         }
     }
 
-    override fun J0() {
-        super.J0()
-        Y()?.findViewById<CustomMapView>(ViewIds.mapView)!!.d()
-        Y()!!.apply {
+    override fun onPause() {
+        super.onPause()
+        view?.findViewById<CustomMapView>(ViewIds.mapView)!!.onPause()
+        requireView().apply {
             findViewById<Button>(ViewIds.editLocationButton)!!.setOnClickListener(null)
             findViewById<ImageView>(ViewIds.acceptIcon)!!.setOnClickListener(null)
             findViewById<ImageView>(ViewIds.cancelIcon)!!.setOnClickListener(null)
@@ -300,7 +307,7 @@ class WizardMapFragment : Fragment(), q4.f_2 {
         if (context is Activity) {
             try { locationListener = context as FormCallbacks }
             catch (e: ClassCastException) {
-                throw ClassCastException(g().toString()
+                throw ClassCastException(activity.toString()
                         + " must implement LocationListener")
             }
         }
@@ -311,35 +318,35 @@ class WizardMapFragment : Fragment(), q4.f_2 {
         // becomes "45.5".
         val latitude = location?.latitude.toString()
         val longitude = location?.longitude.toString()
-        Y()?.findViewById<TextInputEditText>(ViewIds.latitudeInput)!!.setText(latitude)
-        Y()?.findViewById<TextInputEditText>(ViewIds.longitudeInput)!!.setText(longitude)
+        view?.findViewById<TextInputEditText>(ViewIds.latitudeInput)!!.setText(latitude)
+        view?.findViewById<TextInputEditText>(ViewIds.longitudeInput)!!.setText(longitude)
     }
 
     private fun showGpsDisabledDialog() {
-        val context = z() ?: return
+        val context = context ?: return
         val builder = AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog)
         builder.apply {
-            f(context.resources.getString(R.string.gps_network_not_enabled))
-            m(context.resources.getString(R.string.open_location_settings)) { di, i ->
+            setMessage(context.resources.getString(R.string.gps_network_not_enabled))
+            setPositiveButton(context.resources.getString(R.string.open_location_settings)) { di, i ->
                 context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
-            i(context.getString(R.string.cancel)) { di, which -> }
-            r()
+            setNegativeButton(context.getString(R.string.cancel)) { di, which -> }
+            show()
         }
     }
 
     private fun onButtonClick(view: View) {
-        DeviceUtils.hideKeyboard(z(), g(), this)
+        DeviceUtils.hideKeyboardInFragment(context, activity, this)
         // Accept takes the marker position with the camera zoom. Cancel re-applies the stored
         // location, moving the marker and camera back.
         when (view.id) {
             R.id.accept_location_button ->
-                setLocationWithZoom(getMarkerLocation(), googleMap?.e()?.w)
+                setLocationWithZoom(getMarkerLocation(), googleMap?.cameraPosition?.zoom)
             R.id.cancel_location_button ->
                 applyLocation(lastLocation)
         }
-        Y()?.findViewById<CustomMapView>(ViewIds.mapView)!!.clearFocus()
-        Y()?.findViewById<CustomMapView>(ViewIds.mapView)!!.requestFocus()
+        getView()?.findViewById<CustomMapView>(ViewIds.mapView)!!.clearFocus()
+        getView()?.findViewById<CustomMapView>(ViewIds.mapView)!!.requestFocus()
         // Runs after either branch, and a view matching neither id only toggles the mode.
         toggleEditMode()
     }
@@ -359,33 +366,33 @@ class WizardMapFragment : Fragment(), q4.f_2 {
      * @param zoom The zoom level
      */
     private fun moveCamera(location: Location?, zoom: Float) {
-        googleMap?.g(
-            b_2.d(toLatLng(location), zoom)
+        googleMap?.moveCamera(
+            CameraUpdateFactory.newLatLngZoom(toLatLng(location), zoom)
         )
     }
 
     private fun moveMarker(location: Location?) {
-        marker?.d(toLatLng(location))
+        marker?.position = toLatLng(location)
     }
 
     private fun toggleEditMode() {
         // The view's editMode is kept in sync with this flag.
         editMode = !editMode
         showEditControls(editMode)
-        Y()?.findViewById<CustomMapView>(ViewIds.mapView)!!.editMode = editMode
-        googleMap?.f()?.b(editMode)
+        view?.findViewById<CustomMapView>(ViewIds.mapView)!!.editMode = editMode
+        googleMap?.uiSettings?.isScrollGesturesEnabled = editMode
     }
 
     private fun showEditControls(show: Boolean) {
         // The edit button and coordinate fields are never shown together with the edit controls.
         if (show) {
-            Y()?.findViewById<Button>(ViewIds.editLocationButton)!!.visibility = View.GONE
-            Y()?.findViewById<LinearLayout>(ViewIds.editControls)!!.visibility = View.VISIBLE
-            Y()?.findViewById<LinearLayout>(ViewIds.coordinatesLayout)!!.visibility = View.GONE
+            view?.findViewById<Button>(ViewIds.editLocationButton)!!.visibility = View.GONE
+            view?.findViewById<LinearLayout>(ViewIds.editControls)!!.visibility = View.VISIBLE
+            view?.findViewById<LinearLayout>(ViewIds.coordinatesLayout)!!.visibility = View.GONE
         } else {
-            Y()?.findViewById<Button>(ViewIds.editLocationButton)!!.visibility = View.VISIBLE
-            Y()?.findViewById<LinearLayout>(ViewIds.editControls)!!.visibility = View.GONE
-            Y()?.findViewById<LinearLayout>(ViewIds.coordinatesLayout)!!.visibility = View.VISIBLE
+            view?.findViewById<Button>(ViewIds.editLocationButton)!!.visibility = View.VISIBLE
+            view?.findViewById<LinearLayout>(ViewIds.editControls)!!.visibility = View.GONE
+            view?.findViewById<LinearLayout>(ViewIds.coordinatesLayout)!!.visibility = View.VISIBLE
         }
     }
 
