@@ -50,4 +50,39 @@ public final class ViewIds {
     // area J
     public static final int recyclerView = R.id.recyclerView;
     public static final int emptyView = R.id.emptyView;
+    // area F
+    public static final int mapView = R.id.mapView;
+    public static final int editLocationButton = R.id.editLocationButton;
+    public static final int acceptIcon = R.id.accept_location_button;
+    public static final int cancelIcon = R.id.cancel_location_button;
+    public static final int editControls = R.id.editControls;
+    public static final int coordinatesLayout = R.id.coordinatesLayout;
+    public static final int latitudeInput = R.id.latitudeInput;
+    public static final int longitudeInput = R.id.longitudeInput;
+    public static final int DROP_GENERAL_IMAGE = R.id.drop_general;
+    public static final int DROP_MAIN_IMAGE = R.id.drop_general_main;
+    public static final int GENERAL_LAYOUT = R.id.general_layout;
+    public static final int MAIN_LAYOUT = R.id.main_layout;
+    public static final int locationImage = R.id.locationImage;
+    public static final int resultViewStub = R.id.resultViewStub;
+    public static final int meterNumberInput = R.id.meterNumberInput;
+    public static final int mapNumberInput = R.id.mapNumberInput;
+    public static final int pmCodeInput = R.id.pmCodeInput;
+    public static final int consumerNameInput = R.id.consumerNameInput;
+    public static final int postalCodeInput = R.id.postalCodeInput;
+    public static final int zoneInput = R.id.zoneInput;
+    public static final int regionInput = R.id.regionInput;
+    public static final int addressInput = R.id.addressInput;
+    public static final int coordinatesInput = R.id.coordinatesInput;
+    public static final int commentInput = R.id.commentInput;
+    public static final int leakReasonInput = R.id.leakReasonInput;
+    public static final int leakSpotInput = R.id.leakSpotInput;
+    public static final int leakStyleInput = R.id.leakStyleInput;
+    public static final int leakNoiseLevelInput = R.id.leakNoiseLevelInput;
+    public static final int surfaceMaterialInput = R.id.surfaceMaterialInput;
+    public static final int pipeMaterialInput = R.id.pipeMaterialInput;
+    public static final int leakMeasuringMethodInput = R.id.leakMeasuringMethodInput;
+    public static final int leakFlowInput = R.id.leakFlowInput;
+    public static final int pipeSizeInput = R.id.pipeSizeInput;
+    public static final int pipeDepthInput = R.id.pipeDepthInput;
 }
