@@ -76,11 +76,18 @@ public abstract class BaseFormFragment extends androidx.fragment.app.Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Listeners are set up before the views are filled and data loaded; J0 removes them before
-        // calling its super.
-        this.setupListeners();
         this.initViews();
         this.loadData();
+    }
+
+    /**
+     * Listeners are set up on every resume, after the views are filled, since onPause removes
+     * them and a pager pauses each page it leaves.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.setupListeners();
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import reports.ReportType;
 
-import testreport.TestReportFragment;
+import app.result.TestReportFragment;
 
 import java.util.ArrayList;
 
@@ -21,6 +21,6 @@ public final class FragmentProvider {
      * assume: general info, test data, test report.
      */
     public final ArrayList<Fragment> createFragments(ReportType reportType) {
-        return CollectionsKt.arrayListOf(new Fragment[]{GeneralInfoFragment.Companion.newInstance(), TestDataFragment.Companion.newInstance(), TestReportFragment.Companion.newInstance()});
+        return CollectionsKt.arrayListOf(new Fragment[]{GeneralInfoFragment.Companion.newInstance(), TestDataFragment.Companion.newInstance(), TestReportFragment.Companion.createInstance()});
     }
 }
