@@ -5,6 +5,8 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import ca.zennera.smartassistant.leakDetector.R;
 
 import common.BaseActivity;
@@ -22,13 +24,13 @@ public final class AboutApplicationActivity extends BaseActivity {
         setContentView(R.layout.activity_about_application);
         ((TextView) findViewById(ViewIds.aboutText)).setMovementMethod(new ScrollingMovementMethod());
         // The action bar may be absent depending on the theme, so each use is null-checked.
-        e.a_2 actionBar = this.L();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        e.a_2 actionBar1 = this.L();
+        ActionBar actionBar1 = this.getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.A(this.getString(R.string.about_application));
+            actionBar1.setTitle(this.getString(R.string.about_application));
         }
     }
 

@@ -6,14 +6,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import ca.zennera.smartassistant.leakDetector.R;
 
-import e.b_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drawer toggle that refreshes the options menu whenever the drawer opens or closes.
  */
-public final class DrawerToggle extends b_2 {
+public final class DrawerToggle extends ActionBarDrawerToggle {
     final HomeActivity activity;
 
     DrawerToggle(HomeActivity activity, View drawerLayout) {
@@ -23,18 +23,18 @@ public final class DrawerToggle extends b_2 {
 
     // drawer opened
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         Intrinsics.checkNotNullParameter(drawerView, "drawerView");
-        super.a(drawerView);
+        super.onDrawerOpened(drawerView);
         // Rebuilds the menu so it matches the open state of the drawer.
         this.activity.invalidateOptionsMenu();
     }
 
     // drawer closed
     @Override
-    public void b(View view) {
+    public void onDrawerClosed(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.b(view);
+        super.onDrawerClosed(view);
         this.activity.invalidateOptionsMenu();
     }
 }

@@ -28,7 +28,7 @@ import common.ViewIds;
 
 import dialogs.RegistrationDialog;
 
-import e.b_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ import app.export.ExportFileHelper;
  * Main screen: navigation drawer, links, and the entry point to the report wizard.
  */
 public final class HomeActivity extends BaseActivity {
-    private b_2 drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private NavigationView.OnNavigationItemSelectedListener navigationItemListener;
 
     public HomeActivity() {
@@ -113,15 +113,15 @@ public final class HomeActivity extends BaseActivity {
         // With a saved report, the user picks whether to continue it, start over, or close;
         // otherwise the wizard opens straight away.
         if (reportRepository.hasReport()) {
-            androidx.appcompat.app.a_2.a_3 builder;
+            androidx.appcompat.app.AlertDialog.Builder builder;
             // The custom dialog style is used only on API 21 and above.
             if (Build.VERSION.SDK_INT >= 21) {
-                builder = new androidx.appcompat.app.a_2.a_3(this, R.style.CustomAlertDialog);
+                builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.CustomAlertDialog);
             } else {
-                builder = new androidx.appcompat.app.a_2.a_3(this);
+                builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             }
 
-            builder.f(this.getString(R.string.wizard_opening_dialog_message)).m(this.getString(R.string.wizard_dialog_continue_last_form), (dialog, which) -> continueLastForm(this, reportType, dialog, which)).i(this.getString(R.string.wizard_dialog_new_form), (dialog, which) -> startNewForm(reportRepository, this, reportType, dialog, which)).j(this.getString(R.string.close), null).r();
+            builder.setMessage(this.getString(R.string.wizard_opening_dialog_message)).setPositiveButton(this.getString(R.string.wizard_dialog_continue_last_form), (dialog, which) -> continueLastForm(this, reportType, dialog, which)).setNegativeButton(this.getString(R.string.wizard_dialog_new_form), (dialog, which) -> startNewForm(reportRepository, this, reportType, dialog, which)).setNeutralButton(this.getString(R.string.close), null).show();
         } else {
             this.openWizard(reportType);
         }
@@ -181,7 +181,7 @@ public final class HomeActivity extends BaseActivity {
         DeviceUtils.setupToolbar(toolbar, this);
         // The toggle must exist before onPostCreate, which syncs its state.
         this.drawerToggle = new DrawerToggle(this, this.findViewById(ViewIds.drawerLayout));
-        ((DrawerLayout) this.findViewById(ViewIds.drawerLayout)).a(this.drawerToggle);
+        ((DrawerLayout) this.findViewById(ViewIds.drawerLayout)).addDrawerListener(this.drawerToggle);
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class HomeActivity extends BaseActivity {
     private void promptRegistration() {
         boolean registered = (new ReportSaver(this)).isRegistered();
         if (!registered) {
-            new RegistrationDialog().h2(this.C(), "registration");
+            new RegistrationDialog().show(this.getSupportFragmentManager(), "registration");
         }
 
     }
@@ -230,9 +230,9 @@ public final class HomeActivity extends BaseActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        b_2 toggle = this.drawerToggle;
+        ActionBarDrawerToggle toggle = this.drawerToggle;
         if (toggle != null) {
-            toggle.k();
+            toggle.syncState();
         }
 
     }
@@ -241,9 +241,9 @@ public final class HomeActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
-        b_2 toggle = this.drawerToggle;
+        ActionBarDrawerToggle toggle = this.drawerToggle;
         if (toggle != null) {
-            toggle.f(newConfig);
+            toggle.onConfigurationChanged(newConfig);
         }
 
     }
@@ -251,9 +251,9 @@ public final class HomeActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        b_2 toggle = this.drawerToggle;
+        ActionBarDrawerToggle toggle = this.drawerToggle;
         // Gives the toggle the first chance to handle the item, such as the drawer icon.
-        return toggle == null ? super.onOptionsItemSelected(item) : toggle.g(item);
+        return toggle == null ? super.onOptionsItemSelected(item) : toggle.onOptionsItemSelected(item);
     }
 
     private void openWizard(ReportType reportType) {

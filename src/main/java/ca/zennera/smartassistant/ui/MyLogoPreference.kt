@@ -23,21 +23,21 @@ class MyLogoPreference : Preference {
     private var uploadButton: Button? = null
 
     constructor(context: Context) : super(context) {
-        y0(R.layout.pref_logo_selector)
+        setLayoutResource(R.layout.pref_logo_selector)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        y0(R.layout.pref_logo_selector)
+        setLayoutResource(R.layout.pref_logo_selector)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             : super(context, attrs, defStyleAttr) {
-        y0(R.layout.pref_logo_selector)
+        setLayoutResource(R.layout.pref_logo_selector)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) 
             : super(context, attrs, defStyleAttr, defStyleRes) {
-        y0(R.layout.pref_logo_selector)
+        setLayoutResource(R.layout.pref_logo_selector)
     }
     
     private fun onUploadButtonClick(view: View) {
@@ -53,7 +53,7 @@ class MyLogoPreference : Preference {
     }
 
     fun refreshLogo() {
-        val context = o()
+        val context = getContext()
         val file = ExportFileHelper(context).getSavedFile()
         // logoView stays null until the row is bound, so an unbound row or a missing or deleted
         // file falls back to showing only the upload button.
@@ -67,8 +67,8 @@ class MyLogoPreference : Preference {
             deleteButton?.visibility = View.VISIBLE
             Picasso.get()
                 .load(file)
-                .g(300,120)
-                .a()
+                .resize(300,120)
+                .centerInside()
                 .into(logoView)
         }
     }

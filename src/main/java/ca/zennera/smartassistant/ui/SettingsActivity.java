@@ -9,9 +9,11 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
-import androidx.preference.d_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import ca.zennera.smartassistant.leakDetector.R;
 
@@ -36,15 +38,15 @@ public final class SettingsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_settings);
-        this.C().l().p(R.id.settings, new SettingsFragment()).i();
-        e.a_2 actionBar = this.L();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.settings, new SettingsFragment()).commit();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        e.a_2 actionBar1 = this.L();
+        ActionBar actionBar1 = this.getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.A(this.getString(R.string.action_settings));
+            actionBar1.setTitle(this.getString(R.string.action_settings));
         }
 
     }
@@ -61,18 +63,18 @@ public final class SettingsActivity extends BaseActivity {
         }
     }
 
-    public static final class SettingsFragment extends d_2 {
+    public static final class SettingsFragment extends PreferenceFragmentCompat {
         private MyLogoPreference logoPreference;
-        private final MyLogoPreference.Listener logoListener;
+        private final MyLogoPreference.LogoActionListener logoListener;
 
         public static final AlertDialog getDeleteDialog(SettingsFragment fragment) {
             return fragment.createDeleteDialog();
         }
 
         public SettingsFragment() {
-            this.logoListener = new MyLogoPreference.Listener() {
+            this.logoListener = new MyLogoPreference.LogoActionListener() {
                 @Override
-                public void onImagePick() {
+                public void onUploadClicked() {
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setType("image/*");
                     // Request code 1 is checked again in the result handler.
@@ -80,19 +82,19 @@ public final class SettingsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onImageDelete() {
+                public void onDeleteClicked() {
                     SettingsActivity.SettingsFragment.getDeleteDialog(SettingsActivity.SettingsFragment.this).show();
                 }
             };
         }
 
         private final AlertDialog createDeleteDialog() {
-            AlertDialog dialog = new AlertDialog.Builder(this.z())
-                .setTitle(this.V(R.string.delete))
-                .setMessage(this.V(R.string.delete_logo_image))
+            AlertDialog dialog = new AlertDialog.Builder(this.getContext())
+                .setTitle(this.getString(R.string.delete))
+                .setMessage(this.getString(R.string.delete_logo_image))
                 .setIcon(R.drawable.ic_delete_28)
-                .setPositiveButton(this.V(R.string.delete), (dialogInterface, which) -> SettingsActivity.SettingsFragment.deleteLogoImage(this, dialogInterface, which))
-                .setNegativeButton(this.V(R.string.cancel), (dialogInterface, which) -> SettingsActivity.SettingsFragment.dismissDialog(dialogInterface, which))
+                .setPositiveButton(this.getString(R.string.delete), (dialogInterface, which) -> SettingsActivity.SettingsFragment.deleteLogoImage(this, dialogInterface, which))
+                .setNegativeButton(this.getString(R.string.cancel), (dialogInterface, which) -> SettingsActivity.SettingsFragment.dismissDialog(dialogInterface, which))
                 .create();
             Intrinsics.checkNotNullExpressionValue(dialog, "Builder(context) //set m\u2026                .create()");
             return dialog;
@@ -100,7 +102,7 @@ public final class SettingsActivity extends BaseActivity {
 
         private static final void deleteLogoImage(SettingsFragment this$0, DialogInterface dialogInterface, int which) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Context context = this$0.z();
+            Context context = this$0.getContext();
             // The context is null once the fragment has been detached, and then nothing is
             // deleted.
             if (context != null) {
@@ -119,33 +121,33 @@ public final class SettingsActivity extends BaseActivity {
         }
 
         @Override
-        public void Z1(Bundle savedInstanceState, String rootKey) {
-            this.h2(R.xml.root_preferences, rootKey);
-            MyLogoPreference preference = (MyLogoPreference) this.e("prefLogo");
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            this.setPreferencesFromResource(R.xml.root_preferences, rootKey);
+            MyLogoPreference preference = (MyLogoPreference) this.findPreference("prefLogo");
             this.logoPreference = preference;
             if (preference != null) {
-                preference.setLogoListener(this.logoListener);
+                preference.setActionListener(this.logoListener);
             }
 
-            Preference languagePreference = (ListPreference) this.e("language");
-            Preference registrationPreference = this.e("action_registration");
+            Preference languagePreference = (ListPreference) this.findPreference("language");
+            Preference registrationPreference = this.findPreference("action_registration");
             if (registrationPreference != null) {
                 // The click listener opens the registration dialog and returns true, which marks
                 // the click as handled.
-                registrationPreference.B0((clickedPreference) -> showRegistration(this, clickedPreference));
+                registrationPreference.setOnPreferenceClickListener((clickedPreference) -> showRegistration(this, clickedPreference));
             }
 
             if (languagePreference != null) {
-                languagePreference.A0((changedPreference, newValue) -> onLanguageChanged(this, changedPreference, newValue));
+                languagePreference.setOnPreferenceChangeListener((changedPreference, newValue) -> onLanguageChanged(this, changedPreference, newValue));
             }
 
         }
 
         private static final boolean showRegistration(SettingsFragment this$0, Preference preference) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            androidx.fragment.app.e_2 activity = this$0.g();
+            FragmentActivity activity = this$0.getActivity();
             if (activity != null) {
-                (new RegistrationDialog()).h2(activity.C(), "registration");
+                (new RegistrationDialog()).show(activity.getSupportFragmentManager(), "registration");
             }
 
             return true;
@@ -153,25 +155,25 @@ public final class SettingsActivity extends BaseActivity {
 
         private static final boolean onLanguageChanged(SettingsFragment this$0, Preference preference, Object newValue) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Intent intent = new Intent(this$0.g(), HomeActivity.class);
+            Intent intent = new Intent(this$0.getActivity(), HomeActivity.class);
             // These flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK; together they
             // restart the home screen so the new language takes effect.
             intent.addFlags(67108864);
             intent.addFlags(268435456);
-            this$0.O1(intent);
+            this$0.startActivity(intent);
             // Returning true lets the preference save the new value.
             return true;
         }
 
         @Override
-        public void o0(int requestCode, int resultCode, Intent data) {
-            super.o0(requestCode, resultCode, data);
-            Context context = this.z();
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            Context context = this.getContext();
             if (context != null) {
                 SettingsStore store = new SettingsStore(context);
                 // -1 is RESULT_OK; cancelled picks change nothing.
                 if (resultCode == -1) {
-                    String oldLogoName = store.getLogoFileName();
+                    String oldLogoName = store.getCompanyLogoName();
                     ExportFileHelper helper = new ExportFileHelper(context);
                     // Throws if no logo name is stored.
                     Intrinsics.checkNotNull(oldLogoName);
@@ -193,11 +195,11 @@ public final class SettingsActivity extends BaseActivity {
                                 return;
                             }
 
-                            File profileFile = (new ExportFileHelper(context)).createProfileImageFile();
-                            helper.copyUriToFile(uri, profileFile);
+                            File profileFile = (new ExportFileHelper(context)).createImageFile();
+                            helper.copyImageToFile(uri, profileFile);
                             String fileName = profileFile.getName();
                             Intrinsics.checkNotNullExpressionValue(fileName, "profileImageFile.name");
-                            store.setLogoFileName(fileName);
+                            store.setCompanyLogoName(fileName);
                             MyLogoPreference preference = this.logoPreference;
                             if (preference != null) {
                                 preference.refreshLogo();

@@ -1,0 +1,13 @@
+package common;
+
+import reports.ReportType;
+
+/**
+ * The kind of report the home screen's form opens (guess: leak detection, the app's own kind).
+ */
+public final class ReportTypeProvider {
+
+    public ReportType getReportType() {
+        return ReportType.LEAK_DETECTION;
+    }
+}
