@@ -85,4 +85,14 @@ public final class ViewIds {
     public static final int leakFlowInput = R.id.leakFlowInput;
     public static final int pipeSizeInput = R.id.pipeSizeInput;
     public static final int pipeDepthInput = R.id.pipeDepthInput;
+    // area I
+    public static final int drawerLayout = R.id.drawerLayout;
+    public static final int navigationView = R.id.navigationView;
+    public static final int logoImage = R.id.logoImage;
+    public static final int versionText = R.id.versionText;
+    public static final int aboutText = R.id.aboutText;
+    public static final int privacyText = R.id.privacyText;
+    public static final int readPolicyButton = R.id.readPolicyButton;
+    public static final int registrationName = R.id.registrationName;
+    public static final int registrationEmail = R.id.registrationEmail;
 }
