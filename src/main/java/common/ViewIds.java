@@ -95,4 +95,7 @@ public final class ViewIds {
     public static final int readPolicyButton = R.id.readPolicyButton;
     public static final int registrationName = R.id.registrationName;
     public static final int registrationEmail = R.id.registrationEmail;
+    public static final int viewPager = R.id.viewPager;
+    public static final int loadingView = R.id.loadingView;
+    public static final int resultsLayout = R.id.resultsLayout;
 }

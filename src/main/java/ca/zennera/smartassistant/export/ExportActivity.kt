@@ -13,8 +13,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import base.BaseActivity
-import base.ViewIds
+import common.BaseActivity
+import common.ViewIds
 import ca.zennera.smartassistant.leakDetector.R
 import ca.zennera.smartassistant.models.Report
 import ca.zennera.smartassistant.ui.HomeActivity
@@ -23,13 +23,15 @@ import files.LogoLoader
 import files.ReportFileNamer
 import pdf.ReportPdfBuilder
 import app.pdf.ReportPrintAdapter
-import s6.m_2
-import s6.n_2
+import io.reactivex.Single as m_2
+import io.reactivex.SingleEmitter as n_2
 import storage.ReportStoreImpl
 import reports.ReportType
 import app.export.DateFormatter
 import app.export.ExportFileHelper
-import v6.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -47,16 +49,16 @@ class ExportActivity : BaseActivity() {
 
     override fun onBackPressed() {
         (if (Build.VERSION.SDK_INT >= 21) AlertDialog.Builder(this, R.style.CustomAlertDialog) else AlertDialog.Builder(this))
-                .f(getString(R.string.dialog_report_message_on_exit))
-                .m(getString(R.string.dialog_home_menu)) { dialog: DialogInterface?, which: Int ->
+                .setMessage(getString(R.string.dialog_report_message_on_exit))
+                .setPositiveButton(getString(R.string.dialog_home_menu)) { dialog: DialogInterface?, which: Int ->
                     val intent = Intent(this, HomeActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 }
-                .i(getString(R.string.dialog_edit_form)) { dialog: DialogInterface?, which: Int -> super.onBackPressed() }
-                .j(getString(R.string.close), null)
-                .r()
+                .setNegativeButton(getString(R.string.dialog_edit_form)) { dialog: DialogInterface?, which: Int -> super.onBackPressed() }
+                .setNeutralButton(getString(R.string.close), null)
+                .show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,8 +79,8 @@ class ExportActivity : BaseActivity() {
         // this sets.
         generateReports()
 
-        supportActionBar?.s(true)
-        supportActionBar?.A(getString(R.string.export))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(getString(R.string.export))
     }
 
     override fun onDestroy() {
@@ -97,11 +99,11 @@ class ExportActivity : BaseActivity() {
     }
 
     private fun generateReports() {
-        m_2.b { n: n_2<Boolean> -> writeFiles(this, n) }
-            .g(m7.a_2.a())
-            .c(u6.a_2.a())
-            .d { b: Boolean -> showExportResults(this, b)}
-            .let{ disposables.b(it) }
+        m_2.create { n: n_2<Boolean> -> writeFiles(this, n) }
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ b: Boolean -> showExportResults(this, b)}, Throwable::printStackTrace)
+            .let{ disposables.add(it) }
     }
 
     /**
@@ -126,7 +128,7 @@ class ExportActivity : BaseActivity() {
 
         // Signals success only after both files are written; an exception here skips
         // showExportResults.
-        n.b(true)
+        n.onSuccess(true)
     }
 
     private fun showExportResults(context: Context, completed:Boolean){

@@ -167,12 +167,12 @@ public final class HomeActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(reportRepository, "$reportRepository");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(reportType, "$reportType");
-        // Clears the stored report, then deletes its files, so nothing from the old form carries
+        // Deletes the stored report's files, then clears it, so nothing from the old form carries
         // over into the new one.
-        reportRepository.clearReport();
         Context context = this$0.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         (new ExportFileHelper(context)).deleteFiles(reportRepository.get().getFiles());
+        reportRepository.clearReport();
         this$0.openWizard(reportType);
     }
 
@@ -221,7 +221,7 @@ public final class HomeActivity extends BaseActivity {
         // Runs after setContentView and setupDrawer; if the policy is not accepted, the activity
         // finishes, but the rest of onCreate still runs.
         this.enforcePrivacyPolicy();
-        this.promptRegistration();
+        if (!this.isFinishing()) this.promptRegistration();
         ((NavigationView) this.findViewById(ViewIds.navigationView)).setItemIconTintList(null);
         ((NavigationView) this.findViewById(ViewIds.navigationView)).setNavigationItemSelectedListener(this.navigationItemListener);
         ((TextView) this.findViewById(ViewIds.versionText)).setText(Intrinsics.stringPlus(this.getString(R.string.version), "  2.2.0"));

@@ -236,7 +236,7 @@ public final class ConcreteWizardActivity extends BaseActivity
     public void removeFile(ReportFile fileModel) {
         // The file is removed from the report before its stored copy is deleted.
         getFormData().getFiles().remove(fileModel);
-        new ExportFileHelper(getApplicationContext()).delete(fileModel);
+        new ExportFileHelper(getApplicationContext()).deleteFileModel(fileModel);
     }
 
     @Override
@@ -300,7 +300,8 @@ public final class ConcreteWizardActivity extends BaseActivity
 
         // The order matters: the stored report is restored first, then intent extras override its
         // location and date.
-        restoreReport();
+        // After a configuration change the ViewModel still holds the report being edited.
+        if (getLastNonConfigurationInstance() == null) restoreReport();
         readIntentExtras();
 
         navigationFragment = new NavigationFragment();

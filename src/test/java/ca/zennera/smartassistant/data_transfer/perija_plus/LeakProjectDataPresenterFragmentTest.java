@@ -33,12 +33,16 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.Map;
 
 import app.device.DeviceDataEntity;
 import app.device.ReportEntity;
 import ca.zennera.smartassistant.database.AppDatabase;
 import ca.zennera.smartassistant.leakDetector.R;
+import ca.zennera.smartassistant.models.Report;
+import ca.zennera.smartassistant.wizard.ConcreteWizardActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeakProjectDataPresenterFragmentTest {
@@ -139,7 +143,7 @@ public class LeakProjectDataPresenterFragmentTest {
     }
 
     @Test
-    public void leakSheetButtonOpensTheWizardAtTheReading() {
+    public void leakSheetButtonOpensTheWizardAtTheReading() throws Exception {
         selectSecondReading();
         activity.findViewById(R.id.btn_create_leak_sheet).performClick();
         Intent wizard = shadowOf(activity).getNextStartedActivity();
@@ -149,5 +153,10 @@ public class LeakProjectDataPresenterFragmentTest {
         assertEquals(-74.5, wizard.getDoubleExtra("LONGITUDE", 0), 0);
         assertEquals("2024-05-02", wizard.getStringExtra("DATE"));
         assertEquals("10:11", wizard.getStringExtra("TIME"));
+
+        Report report = Robolectric.buildActivity(ConcreteWizardActivity.class, wizard).setup().get().getFormData();
+        assertEquals(46.5, report.getLocation().getLatitude(), 0);
+        assertEquals(-74.5, report.getLocation().getLongitude(), 0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse("2024-05-02 10:11"), report.getDateTimeUTC());
     }
 }
