@@ -306,7 +306,7 @@ public final class ConcreteWizardActivity extends BaseActivity
 
         navigationFragment = new NavigationFragment();
         getSupportFragmentManager().beginTransaction()
-                .add(ca.zennera.smartassistant.leakDetector.R.id.nav_fragment_container, navigationFragment)
+                .replace(ca.zennera.smartassistant.leakDetector.R.id.nav_fragment_container, navigationFragment)
                 .commit();
         // The listener is set right after the commit is queued, before the fragment is attached,
         // so callbacks from it are wired from the start.

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -59,6 +60,7 @@ public class ConcreteWizardActivityTest {
         // A rotation keeps the edits rather than reading the stored report again.
         wizard = controller.recreate().get();
         assertEquals("Cracked joint", wizard.getFormData().getComment());
+        assertEquals(1, ((ViewGroup) wizard.findViewById(R.id.nav_fragment_container)).getChildCount());
         wizard.findViewById(R.id.save_button).performClick();
         ExportActivity export = Robolectric.buildActivity(ExportActivity.class, shadowOf(wizard).getNextStartedActivity()).setup().get();
         View results = export.findViewById(R.id.resultsLayout);
