@@ -10,7 +10,8 @@ import java.util.TimeZone;
 /**
  * Guesses where a new report is made from the device settings alone: the country from the
  * language's locale, and the city (and, where the name has one, the region) from the time zone,
- * whose id names a place, such as "America/Toronto" or "America/Indiana/Indianapolis".
+ * whose id names a place, such as "America/Toronto" or "America/Indiana/Indianapolis". Ids under
+ * "Etc/" (such as "Etc/UTC") name no place and give neither.
  */
 public final class LocaleAddressResolver {
     private final Locale locale;
@@ -18,7 +19,7 @@ public final class LocaleAddressResolver {
 
     public LocaleAddressResolver(Context context) {
         this.locale = ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0);
-        this.zoneParts = TimeZone.getDefault().getID().split("/");
+        this.zoneParts = TimeZone.getDefault().getID().replaceFirst("^Etc/.*", "").split("/");
     }
 
     public String getCity() {
