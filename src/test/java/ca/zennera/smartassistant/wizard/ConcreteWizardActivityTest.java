@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -45,6 +46,7 @@ public class ConcreteWizardActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void savesOnCloseAndItsSaveButtonExportsAndSharesTheReport() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, ConcreteWizardActivity.class).putExtra("REPORT_TYPE_KEY", "LEAK_DETECTION");
