@@ -9,9 +9,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.UUID;
 
 import ca.zennera.smartassistant.data_transfer.perija_plus.bluetooth.BluetoothDataImporter;
+import p1.DeviceReading;
 
 /**
  * One link to a leak detector over an RFCOMM serial-port socket. write() opens the link when it is
@@ -83,8 +85,12 @@ public class DataConnection {
         if (received.size() > 0) {
             String export = new String(received.toByteArray(), StandardCharsets.UTF_8);
             BluetoothDataImporter importer = new BluetoothDataImporter(context, export);
-            importer.saveProject();
-            importer.saveRecords(importer.loadRecords(export));
+            ArrayList<DeviceReading> records = importer.loadRecords(export);
+            // A cut or malformed export gives no records: nothing is stored.
+            if (records != null) {
+                importer.saveProject();
+                importer.saveRecords(records);
+            }
         }
     }
 

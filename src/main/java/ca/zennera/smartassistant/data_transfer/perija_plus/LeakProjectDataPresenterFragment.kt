@@ -75,6 +75,8 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
     private var disposable: Disposable? = null
 
+    private var translateDisposable: Disposable? = null
+
     var dataEntities: ArrayList<DeviceDataEntity>? = ArrayList()
         private set
 
@@ -422,6 +424,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
         super.onDestroyView()
         requireView().findViewById<CustomInScrollbarMapView>(R.id.map_view_data_points).onDestroy()
         disposable?.dispose()
+        translateDisposable?.dispose()
     }
 
     override fun onResume() {
@@ -646,7 +649,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
         // Each "Translate" emission restarts a 1200 ms quiet period, so a burst of drag events
         // yields only one recomputation of visible entities and markers, taken after the last
         // event. Results are observed on the main thread because the handler reads chart views.
-        translateSubject?.subscribeOn(AndroidSchedulers.mainThread())
+        translateDisposable = translateSubject?.subscribeOn(AndroidSchedulers.mainThread())
             ?.observeOn(Schedulers.computation())
             ?.debounce(1200, TimeUnit.MILLISECONDS)
             ?.hide()?.subscribeWith(object : DisposableObserver<String>() {

@@ -44,8 +44,7 @@ public class BTDataProjectListFragmentTest {
     @Test
     public void aNewProjectShowsBoldAndOpensProjectViewWithItsKey() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BluetoothDataTransferService service = Robolectric.setupService(BluetoothDataTransferService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(

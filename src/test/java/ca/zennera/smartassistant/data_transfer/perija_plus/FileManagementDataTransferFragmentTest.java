@@ -52,8 +52,7 @@ public class FileManagementDataTransferFragmentTest {
 
     @Before
     public void showScreen() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         service = Robolectric.setupService(BluetoothDataTransferService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -104,14 +103,14 @@ public class FileManagementDataTransferFragmentTest {
         assertEquals(List.of("LeakTuner 2", "PERIJA 1"), rows);
     }
 
-    @Test
-    public void connectingStoresTheDeviceExportAndEndsDisconnected() throws Exception {
+    /** Connects to the detector, which sends the given export and closes the link. */
+    private List<ReportEntity> transfer(String export) throws Exception {
         fragment.requireView().findViewById(ViewIds.discover_button).performClick();
         BluetoothDevice device = discover("00:11:22:33:44:01", "PERIJA 1");
         // The shadow device hands out one socket; the test plays the leak detector on its streams.
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
         OutputStream detector = shadowOf(socket).getInputStreamFeeder();
-        detector.write(EXPORT.getBytes(UTF_8));
+        detector.write(export.getBytes(UTF_8));
         detector.close();
 
         deviceList().getChildAt(0).performClick();
@@ -123,9 +122,18 @@ public class FileManagementDataTransferFragmentTest {
         }
 
         assertFalse(service.isConnected());
-        AppDatabase database = AppDatabase.getInstance(app);
-        List<ReportEntity> projects = database.reportDao().getAll().blockingFirst();
+        return AppDatabase.getInstance(app).reportDao().getAll().blockingFirst();
+    }
+
+    @Test
+    public void connectingStoresTheDeviceExportAndEndsDisconnected() throws Exception {
+        List<ReportEntity> projects = transfer(EXPORT);
         assertEquals(1, projects.size());
-        assertEquals(2, database.deviceDataDao().getByProjectId(projects.get(0).getUid()).blockingFirst().size());
+        assertEquals(2, AppDatabase.getInstance(app).deviceDataDao().getByProjectId(projects.get(0).getUid()).blockingFirst().size());
+    }
+
+    @Test
+    public void aTransferCutMidwayStoresNothingAndEndsDisconnected() throws Exception {
+        assertTrue(transfer(EXPORT.substring(0, EXPORT.length() / 2)).isEmpty());
     }
 }

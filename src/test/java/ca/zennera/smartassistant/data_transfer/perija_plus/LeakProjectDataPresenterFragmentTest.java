@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -17,6 +20,8 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.LineData;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -27,13 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -43,9 +52,11 @@ import ca.zennera.smartassistant.database.AppDatabase;
 import ca.zennera.smartassistant.leakDetector.R;
 import ca.zennera.smartassistant.models.Report;
 import ca.zennera.smartassistant.wizard.ConcreteWizardActivity;
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeakProjectDataPresenterFragmentTest {
+    private ActivityController<ProjectViewActivity> controller;
     private ProjectViewActivity activity;
 
     @Before
@@ -70,7 +81,8 @@ public class LeakProjectDataPresenterFragmentTest {
             database.deviceDataDao().insert(reading);
         }
         Intent intent = new Intent(app, ProjectViewActivity.class).putExtra("PROJECT_ID", "project-1");
-        activity = Robolectric.buildActivity(ProjectViewActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ProjectViewActivity.class, intent).setup();
+        activity = controller.get();
         for (int i = 0; i < 200 && barChart().getData() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -79,6 +91,7 @@ public class LeakProjectDataPresenterFragmentTest {
 
     @After
     public void closeDatabase() throws Exception {
+        RxJavaPlugins.reset();
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         ((AppDatabase) instance.get(null)).close();
@@ -158,5 +171,28 @@ public class LeakProjectDataPresenterFragmentTest {
         assertEquals(46.5, report.getLocation().getLatitude(), 0);
         assertEquals(-74.5, report.getLocation().getLongitude(), 0);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse("2024-05-02 10:11"), report.getDateTimeUTC());
+    }
+
+    @Test
+    public void aTouchOnTheMapKeepsItFromTheScrollView() {
+        LeakProjectDataPresenterFragment fragment =
+                (LeakProjectDataPresenterFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        // Play services is absent: the map is handed in as it would be once loaded.
+        fragment.onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IGoogleMapDelegate.class}, (proxy, method, args) -> null)));
+        View map = activity.findViewById(R.id.map_view_data_points);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(shadowOf((ScrollView) activity.findViewById(R.id.scroll_view)).getDisallowInterceptTouchEvent());
+    }
+
+    @Test
+    public void goingBackAtOnceLeavesNoChartWorkBehind() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), errors);
     }
 }
