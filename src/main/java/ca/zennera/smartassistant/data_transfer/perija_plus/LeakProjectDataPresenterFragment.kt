@@ -681,8 +681,8 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
                     val bottom: Float = vieport.contentTop()
 
                     // Converts the viewport's left and right pixel edges into x values on the left
-                    // axis. The x value is the entity index only for the line chart, where entries
-                    // are placed at x = i.
+                    // axis. On the line chart reading i sits at x = i, so the first on screen is ceil(left);
+                    // on the bar chart reading i's group spans x = i to i + 1, so it is floor(left).
                     val left = thechart.getValuesByTouchPoint(top, bottom, YAxis.AxisDependency.LEFT)
                     val right = thechart.getValuesByTouchPoint(
                         vieport.contentRight(), vieport.contentBottom(),
@@ -691,7 +691,8 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
                     try {
                         //Override list of the underlying data entities according to current coordinates translation
-                        val leftIndex = Math.ceil(left.x.toDouble()).toInt()
+                        val leftIndex = (if (chartType == ProjectViewModel.ChartType.BAR_CHART)
+                            Math.floor(left.x.toDouble()) else Math.ceil(left.x.toDouble())).toInt()
                         val toIndex =
                             Math.floor(right.x.toDouble()).toInt()
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -183,6 +185,22 @@ public class LeakProjectDataPresenterFragmentTest {
         View map = activity.findViewById(R.id.map_view_data_points);
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertTrue(shadowOf((ScrollView) activity.findViewById(R.id.scroll_view)).getDisallowInterceptTouchEvent());
+    }
+
+    @Test
+    public void theMapKeepsEveryReadingOfABarChartAtItsStart() throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        screen.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        activity.findViewById(R.id.radio_line_chart).performClick();
+        activity.findViewById(R.id.radio_bar_chart).performClick();
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idle();
+        LeakProjectDataPresenterFragment fragment =
+                (LeakProjectDataPresenterFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(3, fragment.getVisibleEntities().size());
     }
 
     @Test
