@@ -104,6 +104,10 @@ public class LeakProjectDataPresenterFragmentTest {
         return activity.findViewById(R.id.bluetooth_data_bar_chart);
     }
 
+    private LeakProjectDataPresenterFragment fragment() {
+        return (LeakProjectDataPresenterFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -177,10 +181,8 @@ public class LeakProjectDataPresenterFragmentTest {
 
     @Test
     public void aTouchOnTheMapKeepsItFromTheScrollView() {
-        LeakProjectDataPresenterFragment fragment =
-                (LeakProjectDataPresenterFragment) activity.getSupportFragmentManager().getFragments().get(0);
         // Play services is absent: the map is handed in as it would be once loaded.
-        fragment.onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+        fragment().onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{IGoogleMapDelegate.class}, (proxy, method, args) -> null)));
         View map = activity.findViewById(R.id.map_view_data_points);
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -198,9 +200,7 @@ public class LeakProjectDataPresenterFragmentTest {
         activity.findViewById(R.id.radio_bar_chart).performClick();
         Thread.sleep(1300);
         shadowOf(Looper.getMainLooper()).idle();
-        LeakProjectDataPresenterFragment fragment =
-                (LeakProjectDataPresenterFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(3, fragment.getVisibleEntities().size());
+        assertEquals(3, fragment().getVisibleEntities().size());
     }
 
     @Test
