@@ -16,6 +16,7 @@ public final class ArchiveItem {
     public ArchiveItem(ArchiveFile source, EntryMetadata info) {
         this.source = source;
         this.info = info;
+        this.entry = info;
     }
 
     ArchiveFile getSource() {

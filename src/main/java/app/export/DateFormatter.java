@@ -8,9 +8,11 @@ import java.util.TimeZone;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DateFormatter {
+    private final TimeZone timeZone;
 
     public DateFormatter(TimeZone timeZone) {
         Intrinsics.checkNotNullParameter(timeZone, "timeZone");
+        this.timeZone = timeZone;
     }
 
     public DateFormatter() {
@@ -30,6 +32,7 @@ public final class DateFormatter {
         // A new formatter per call avoids sharing SimpleDateFormat, which is not thread-safe. Day
         // and month names follow the default locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE - MMMM dd - yyyy HH:mm", Locale.getDefault());
+        simpleDateFormat.setTimeZone(timeZone);
         String format = simpleDateFormat.format(date);
         Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"EEEE -…etDefault()).format(date)");
         return format;
@@ -42,6 +45,7 @@ public final class DateFormatter {
         // Underscores keep the text usable in file names. HH is 24-hour, yet the a marker is still
         // appended.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd__HH_mm_a", Locale.getDefault());
+        simpleDateFormat.setTimeZone(timeZone);
         String format = simpleDateFormat.format(date);
         Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"yyyy_M…etDefault()).format(date)");
         return format;
@@ -52,6 +56,7 @@ public final class DateFormatter {
             return "";
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EE yyyy-MM-dd HH:mm", Locale.getDefault());
+        simpleDateFormat.setTimeZone(timeZone);
         String format = simpleDateFormat.format(date);
         Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"EE yyy…etDefault()).format(date)");
         return format;

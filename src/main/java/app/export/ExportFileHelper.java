@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,14 +187,17 @@ public final class ExportFileHelper {
     /**
      * Re-encodes as JPEG at quality 60. openInputStream throws FileNotFoundException when the URI
      * cannot be opened. Opening the output stream truncates an existing target even if decoding
-     * then fails, in which case nothing is written.
+     * then fails, in which case nothing is written. Both streams are closed.
      */
-    public void copyImageToFile(Uri imageURI, File fileName) throws FileNotFoundException {
-        Bitmap photo = BitmapFactory.decodeStream(context.getContentResolver()
-                .openInputStream(imageURI));
-        FileOutputStream fos = fileName != null ? new FileOutputStream(fileName) : null;
-        if (photo != null && fos != null) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+    public void copyImageToFile(Uri imageURI, File fileName) throws IOException {
+        Bitmap photo;
+        try (InputStream input = context.getContentResolver().openInputStream(imageURI)) {
+            photo = BitmapFactory.decodeStream(input);
+        }
+        try (FileOutputStream fos = fileName != null ? new FileOutputStream(fileName) : null) {
+            if (photo != null && fos != null) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+            }
         }
     }
 
@@ -204,20 +208,19 @@ public final class ExportFileHelper {
      * @param wb       the workbook to share
      * @param fileName the file name the xlsx workbook
      *                 will be saved, accessed and shared at
+     * @return false when the workbook could not be written, and nothing is shared
      */
-    public void shareWorkbook(Workbook wb, String fileName) {
+    public boolean shareWorkbook(Workbook wb, String fileName) {
         String fileNameShort = fileName + ".xlsx";
         // The file lives in the cache directory, so exporting again under the same name overwrites
         // the previous workbook.
         File file = new File(context.getCacheDir(), fileNameShort);
-        // A write failure is only logged, and sharing still goes ahead with whatever file is on
-        // disk.
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        // A write failure is logged and nothing is shared.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             wb.write(fos);
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         Uri uri = getSharedDocUri(file);
@@ -234,6 +237,7 @@ public final class ExportFileHelper {
             shareFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(shareFile, context.getString(R.string.send_to)));
         }
+        return true;
     }
 
     /**

@@ -44,8 +44,8 @@ public final class LocationDetails {
                 report == null ? null : report.getCity(),
                 report == null ? null : report.getCountry());
 
-        // Without a report or postal code, the dotted default is shown instead of the placeholder.
-        String value = "........";
+        // Without a report or postal code, the value stays blank and the placeholder is kept.
+        String value = "";
         if (report != null) {
             String postalCode = report.getPostalCode();
             if (postalCode != null) {

@@ -99,10 +99,13 @@ public final class ReportPrintAdapter extends PrintDocumentAdapter {
         Intrinsics.checkNotNullParameter(layoutResultCallback, "callback");
 
         // A new document is made for each layout pass with the latest attributes, replacing any
-        // earlier one.
+        // earlier one, which is closed; a cancelled pass closes its own.
+        if (this.pdfDocument != null) this.pdfDocument.close();
         this.pdfDocument = new PrintedPdfDocument(context, newPrintAttributes);
         if (cancellationSignal != null && cancellationSignal.isCanceled()) {
             layoutResultCallback.onLayoutCancelled();
+            this.pdfDocument.close();
+            this.pdfDocument = null;
             return;
         }
 

@@ -206,12 +206,14 @@ public class ExcelExportTask extends AsyncTask<Object, Integer, Object> {
             // Widths are applied once, after every row has been written.
             applyColumnWidths(sheet);
             ExportFileHelper exportFileHelper = new ExportFileHelper(context);
-            exportFileHelper.shareWorkbook(workbook, "leak_report");
+            boolean shared = exportFileHelper.shareWorkbook(workbook, "leak_report");
             try {
                 workbook.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // false also marks a workbook that could not be written.
+            if (!shared) return false;
         } else {
             Log.e("Excel: ", "Storage not available or readAndSaveData only");
             // false marks missing or read-only storage; a completed export returns null.
@@ -233,8 +235,8 @@ public class ExcelExportTask extends AsyncTask<Object, Integer, Object> {
     @Override
     protected void onPostExecute(Object result) {
         // onPostExecute runs on the main thread, so the toast and the dialog dismissal can touch
-        // the UI here.
-        Toast.makeText(context, context.getText(R.string.excel_file_ready), Toast.LENGTH_LONG).show();
+        // the UI here. false means no workbook was written.
+        Toast.makeText(context, context.getText(result == null ? R.string.excel_file_ready : R.string.excel_file_failed), Toast.LENGTH_LONG).show();
         dismissProgressDialog();
         super.onPostExecute(result);
     }

@@ -55,15 +55,16 @@ public final class ReportExporter {
     }
 
     /**
-     * Returns null when the file cannot be opened, after logging the error, instead of throwing.
+     * Logs the error and throws it on when the file cannot be opened.
      */
-    private final FileOutputStream createOutputStream(File file) {
+    private final FileOutputStream createOutputStream(File file) throws FileNotFoundException {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e("FileNotFound", String.valueOf(e));
+            throw e;
         }
         return fos;
     }
@@ -83,10 +84,11 @@ public final class ReportExporter {
         Intrinsics.checkNotNullParameter(workbook, "workbook");
         Intrinsics.checkNotNullParameter(file, "file");
         FileOutputStream outputStream = createOutputStream(file);
-        // Receives whatever createOutputStream returned, including null when the file could not be
-        // opened.
-        workbook.write(outputStream);
-        if (outputStream != null)
+        // The stream is closed even when the write fails.
+        try {
+            workbook.write(outputStream);
+        } finally {
             outputStream.close();
+        }
     }
 }

@@ -11,6 +11,7 @@ import ca.zennera.smartassistant.models.GeoCoordinates;
 import ca.zennera.smartassistant.models.Report;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.Date;
 import leak.LeakCause;
 import leak.LeakLocation;
@@ -87,6 +88,13 @@ public class ReportExporterTest {
         assertEquals("Address", text(sheet, 8, 0));
         assertEquals("Hiss at hydrant", text(sheet, 13, 0));
         assertEquals("Pipe size", text(sheet, 15, 0));
+    }
+
+    @Test(expected = FileNotFoundException.class)
+    public void aFileThatCannotBeOpenedFailsTheSave() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        new ReportExporter(context, "Leak", new Report())
+                .saveWorkbook(new XSSFWorkbook(), new File(context.getCacheDir(), "missing/report.xlsx"));
     }
 
     private static String text(Sheet sheet, int row, int column) {
