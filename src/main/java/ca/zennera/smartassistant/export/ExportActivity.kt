@@ -102,7 +102,12 @@ class ExportActivity : BaseActivity() {
         m_2.create { n: n_2<Boolean> -> writeFiles(this, n) }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ b: Boolean -> showExportResults(this, b)}, Throwable::printStackTrace)
+            .subscribe({ b: Boolean -> showExportResults(this, b)}, { e: Throwable ->
+                // A failed export leaves the loading view and says so; print and share stay hidden.
+                e.printStackTrace()
+                findViewById<View>(ViewIds.loadingView).visibility = View.GONE
+                Toast.makeText(this, R.string.export_failed, Toast.LENGTH_LONG).show()
+            })
             .let{ disposables.add(it) }
     }
 
@@ -151,8 +156,8 @@ class ExportActivity : BaseActivity() {
     fun share(view: View){
         Toast.makeText(this, "Sharing Report Files", Toast.LENGTH_SHORT).show()
         val emailShare = view.id == R.id.email_share
-        // The title is built with a null report type, unlike the file names in writeFiles.
-        val title = "${ReportFileNamer(this, null).title()} - ${DateFormatter().format(report.dateTimeUTC)}"
+        // The title comes from the report type, as the file names in writeFiles do.
+        val title = "${ReportFileNamer(this, reportType).title()} - ${DateFormatter().format(report.dateTimeUTC)}"
 
         val fileHelper = ExportFileHelper(this)
         fileHelper.sharePdf(pdfFile, excelFile, report.files, emailShare, title, title)

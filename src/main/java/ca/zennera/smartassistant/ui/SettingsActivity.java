@@ -175,7 +175,7 @@ public final class SettingsActivity extends BaseActivity {
                 if (resultCode == -1) {
                     String oldLogoName = store.getCompanyLogoName();
                     ExportFileHelper helper = new ExportFileHelper(context);
-                    // Throws if no logo name is stored.
+                    // Never null: with no logo stored, the name is "".
                     Intrinsics.checkNotNull(oldLogoName);
                     // The old logo is deleted before the request code is checked, and before the
                     // new uri is known to be present.

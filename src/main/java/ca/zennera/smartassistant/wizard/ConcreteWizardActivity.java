@@ -301,8 +301,10 @@ public final class ConcreteWizardActivity extends BaseActivity
         // The order matters: the stored report is restored first, then intent extras override its
         // location and date.
         // After a configuration change the ViewModel still holds the report being edited.
-        if (getLastNonConfigurationInstance() == null) restoreReport();
-        readIntentExtras();
+        if (getLastNonConfigurationInstance() == null) {
+            restoreReport();
+            readIntentExtras();
+        }
 
         navigationFragment = new NavigationFragment();
         getSupportFragmentManager().beginTransaction()

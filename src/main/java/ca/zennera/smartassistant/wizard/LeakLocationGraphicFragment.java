@@ -133,8 +133,8 @@ public final class LeakLocationGraphicFragment extends Fragment {
                 view = getView();
                 constraintSet.clone((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.GENERAL_LAYOUT)));
                 dropId = R.id.drop_general;
-                // Only left and top are set here, so the drop's right side keeps whatever the
-                // cloned layout already had.
+                // Only left and top are set here; a right side left by an earlier spot is cleared.
+                constraintSet.clear(dropId, 2);
                 constraintSet.connect(dropId, 1, R.id.service_pipe_left_guideline, 1, 0);
                 constraintSet.connect(dropId, 3, R.id.top_guideline, 3, 0);
                 view = getView();

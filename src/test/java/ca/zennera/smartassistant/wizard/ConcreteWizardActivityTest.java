@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -30,6 +31,7 @@ import java.util.Map;
 
 import ca.zennera.smartassistant.export.ExportActivity;
 import ca.zennera.smartassistant.leakDetector.R;
+import ca.zennera.smartassistant.models.Report;
 import files.ReportFileNamer;
 import reports.ReportType;
 import storage.ReportStoreImpl;
@@ -58,10 +60,11 @@ public class ConcreteWizardActivityTest {
 
         ActivityController<ConcreteWizardActivity> controller = Robolectric.buildActivity(ConcreteWizardActivity.class, intent).setup();
         assertEquals("Joint leak", controller.get().getFormData().getComment());
-        comment(controller, "Cracked joint");
+        comment(controller, "Cracked joint").onZoomChanged(15F);
         // A rotation keeps the edits rather than reading the stored report again.
         wizard = controller.recreate().get();
         assertEquals("Cracked joint", wizard.getFormData().getComment());
+        assertEquals(15F, wizard.getFormData().getMapZoomLevel(), 0);
         assertEquals(1, ((ViewGroup) wizard.findViewById(R.id.nav_fragment_container)).getChildCount());
         wizard.findViewById(R.id.save_button).performClick();
         ExportActivity export = Robolectric.buildActivity(ExportActivity.class, shadowOf(wizard).getNextStartedActivity()).setup().get();
@@ -86,5 +89,24 @@ public class ConcreteWizardActivityTest {
         ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(pdf.getName(), files.get(0).getLastPathSegment());
         assertEquals(workbook.getName(), files.get(1).getLastPathSegment());
+    }
+
+    @Test
+    public void anExportThatCannotWriteItsFilesSaysSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Report report = new Report();
+        report.setDateTimeUTC(new Date(1700000000000L));
+        new ReportStoreImpl(ReportType.LEAK_DETECTION, app).save(report);
+        // A folder under the workbook's name keeps the file from being opened.
+        new File(app.getCacheDir(), new ReportFileNamer(app, ReportType.LEAK_DETECTION).fileName(report.getDateTimeUTC(), "xlsx")).mkdirs();
+        ExportActivity export = Robolectric.buildActivity(ExportActivity.class,
+                new Intent(app, ExportActivity.class).putExtra("REPORT_TYPE_KEY", "LEAK_DETECTION")).setup().get();
+        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("The report files could not be written", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, export.findViewById(R.id.loadingView).getVisibility());
+        assertEquals(View.GONE, export.findViewById(R.id.resultsLayout).getVisibility());
     }
 }

@@ -19,6 +19,7 @@ import java.util.Objects;
 
 import common.ViewIds;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.project.ProjectAdapter;
 import app.device.ReportEntity;
@@ -29,6 +30,7 @@ import app.device.ReportEntity;
 public final class BTDataProjectListFragment extends Fragment {
   private ProjectAdapter adapter;
   private LinearLayoutManager layoutManager;
+  private Disposable disposable;
   
   /**
    * Shared with the adapter, so it is refilled in place rather than replaced.
@@ -90,13 +92,22 @@ public final class BTDataProjectListFragment extends Fragment {
     AppDatabase db = AppDatabase.getInstance(getContext());
     // getAll() is subscribed through t(...) and k(...) before p(...) delivers each list to
     // showProjects.
-    db.reportDao()
+    this.disposable = db.reportDao()
             .getAll()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(list -> showProjects(this, list));
   }
   
+  /**
+   * The list's subscription ends with its view, as showProjects needs the view.
+   */
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    disposable.dispose();
+  }
+
   @Override
   public void onDetach() {
     super.onDetach();

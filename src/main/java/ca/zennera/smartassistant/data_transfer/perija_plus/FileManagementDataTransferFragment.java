@@ -537,6 +537,9 @@ public final class FileManagementDataTransferFragment
                             break;
                         }
                         case "android.bluetooth.device.action.ACL_CONNECTED":
+                            // Only the selected device's link changes the state shown; another
+                            // device, such as a headset, is passed over.
+                            if (!FileManagementDataTransferFragment.this.isSelectedDevice(intent)) break;
                             FileManagementDataTransferFragment.this.showConnectedUi();
                             break;
                         case "android.bluetooth.adapter.action.SCAN_MODE_CHANGED": {
@@ -554,6 +557,7 @@ public final class FileManagementDataTransferFragment
                             break;
                         }
                         case "android.bluetooth.device.action.ACL_DISCONNECTED":
+                            if (!FileManagementDataTransferFragment.this.isSelectedDevice(intent)) break;
                             FileManagementDataTransferFragment.this.showDisconnectedUi();
                             break;
                         default:
@@ -563,6 +567,11 @@ public final class FileManagementDataTransferFragment
     
             }
         });
+    }
+
+    private boolean isSelectedDevice(Intent intent) {
+        return selectedDevice != null
+                && selectedDevice.equals(intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE"));
     }
 
     /**

@@ -269,8 +269,10 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
                 n.printStackTrace()
             }
 
+            // A reading without mean or min keeps an empty group, so group i stays reading i.
             if (mean == null || min == null) {
-                continue
+                mean = 0
+                min = 0
             }
 
             // Every mean entry is given x 0 and every min entry x 1. The grouped layout from
@@ -463,9 +465,8 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
         override fun onValueSelected(e: j_2, h: Highlight) {
             // The highlighted entry's x value is used as an index into dataEntities. That matches
-            // the line chart, where x = i, but only while no entity was skipped for a null mean or
-            // min, since a skip does not shift later x values. Bar entries are built with x fixed
-            // at 0 and 1.
+            // the line chart, where x = i, and the bar chart, where group i spans x = i to i + 1,
+            // since a reading without mean or min keeps an empty group there.
             val pos = e.x.toInt()
             viewModel?.chartData = dataEntities!![pos]
             redrawOnUiThread()
@@ -652,6 +653,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
         translateDisposable = translateSubject?.subscribeOn(AndroidSchedulers.mainThread())
             ?.observeOn(Schedulers.computation())
             ?.debounce(1200, TimeUnit.MILLISECONDS)
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.hide()?.subscribeWith(object : DisposableObserver<String>() {
                 public override fun onError(e: Throwable) {
                     e.printStackTrace()
@@ -700,12 +702,13 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
                         // toIndex+1 is capped at size. If the viewport lies wholly past the data,
                         // from can exceed to and subList throws IllegalArgumentException, which
                         // the catch below absorbs, leaving the previous visibleEntities in place.
-                        visibleEntities = dataEntities!!.subList(
+                        // A copy, as a reload refills dataEntities in place.
+                        visibleEntities = ArrayList(dataEntities!!.subList(
                             Math.max(0, leftIndex), Math.min(
                                 dataEntities!!.size,
                                 toIndex + 1
                             )
-                        )
+                        ))
                         Log.e(
                             "Chart ",
                             "translation finished " + leftIndex + " " + toIndex + " size " + visibleEntities.size
@@ -851,7 +854,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
             val latLonItem = LatLng(lat, lon)
             val informationMarker = map?.addMarker(
                 MarkerOptions().position(latLonItem)
-                    .title("${entity.signalMean!!.toInt()}-${entity.signalMin}")
+                    .title("${entity.signalMean?.toInt()}-${entity.signalMin}")
                 )
 
             if (informationMarker == null)

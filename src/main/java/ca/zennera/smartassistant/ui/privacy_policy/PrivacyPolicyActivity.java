@@ -58,9 +58,9 @@ public final class PrivacyPolicyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
-        // This runs on every create, including recreation after rotation, so a new summary
-        // fragment is added each time.
-        getSupportFragmentManager().beginTransaction()
+        // A recreated screen, after rotation, keeps the fragment it had, so the summary is added
+        // on the first create only.
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, new PrivacyPolicyFragment())
                 .commit();
     }

@@ -23,18 +23,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.device.ReportEntity;
 import ca.zennera.smartassistant.data_transfer.perija_plus.bluetooth.BluetoothDataTransferService;
 import ca.zennera.smartassistant.database.AppDatabase;
 import ca.zennera.smartassistant.leakDetector.R;
 import common.ViewIds;
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class BTDataProjectListFragmentTest {
 
     @After
     public void closeDatabase() throws Exception {
+        RxJavaPlugins.reset();
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         ((AppDatabase) instance.get(null)).close();
@@ -70,5 +74,17 @@ public class BTDataProjectListFragmentTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProjectViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("project-1", opened.getStringExtra("PROJECT_ID"));
+
+        // A list whose view is gone takes no more updates.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        activity.getSupportFragmentManager().beginTransaction()
+                .detach(activity.getSupportFragmentManager().findFragmentById(R.id.project_list_fragment)).commitNow();
+        ReportEntity second = new ReportEntity();
+        second.setUid("project-2");
+        AppDatabase.getInstance(app).reportDao().insert(second);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), errors);
     }
 }

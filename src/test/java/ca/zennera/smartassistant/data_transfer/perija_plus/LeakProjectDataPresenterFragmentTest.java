@@ -24,6 +24,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.LineData;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -52,6 +53,7 @@ import app.device.DeviceDataEntity;
 import app.device.ReportEntity;
 import ca.zennera.smartassistant.database.AppDatabase;
 import ca.zennera.smartassistant.leakDetector.R;
+import ca.zennera.smartassistant.models.GeoCoordinates;
 import ca.zennera.smartassistant.models.Report;
 import ca.zennera.smartassistant.wizard.ConcreteWizardActivity;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -110,6 +112,15 @@ public class LeakProjectDataPresenterFragmentTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the screen out at phone size and draws it, so the charts have a viewport. */
+    private void drawScreen() {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        screen.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
     }
 
     /** Selects the second reading as a tap on its mean bar would. */
@@ -173,10 +184,14 @@ public class LeakProjectDataPresenterFragmentTest {
         assertEquals("2024-05-02", wizard.getStringExtra("DATE"));
         assertEquals("10:11", wizard.getStringExtra("TIME"));
 
-        Report report = Robolectric.buildActivity(ConcreteWizardActivity.class, wizard).setup().get().getFormData();
+        ActivityController<ConcreteWizardActivity> form = Robolectric.buildActivity(ConcreteWizardActivity.class, wizard).setup();
+        Report report = form.get().getFormData();
         assertEquals(46.5, report.getLocation().getLatitude(), 0);
         assertEquals(-74.5, report.getLocation().getLongitude(), 0);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse("2024-05-02 10:11"), report.getDateTimeUTC());
+        // A rotation keeps a location the user moved rather than taking the reading's again.
+        report.setLocation(new GeoCoordinates(47.0, -75.0));
+        assertEquals(47.0, form.recreate().get().getFormData().getLocation().getLatitude(), 0);
     }
 
     @Test
@@ -191,16 +206,45 @@ public class LeakProjectDataPresenterFragmentTest {
 
     @Test
     public void theMapKeepsEveryReadingOfABarChartAtItsStart() throws Exception {
-        View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 480, 800);
-        screen.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        drawScreen();
         activity.findViewById(R.id.radio_line_chart).performClick();
         activity.findViewById(R.id.radio_bar_chart).performClick();
         Thread.sleep(1300);
+        // The charts are read on the main thread only.
+        assertEquals(0, fragment().getVisibleEntities().size());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, fragment().getVisibleEntities().size());
+    }
+
+    @Test
+    public void aReadingWithoutAMeanKeepsItsBarGroupAndItsMarker() throws Exception {
+        List<String> titles = new ArrayList<>();
+        fragment().onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IGoogleMapDelegate.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("addMarker")) titles.add(((MarkerOptions) args[0]).getTitle());
+                    return null;
+                })));
+        for (Integer mean : new Integer[]{null, 50}) {
+            DeviceDataEntity reading = new DeviceDataEntity();
+            reading.setProjectId("project-1");
+            reading.setSignalMean(mean);
+            reading.setSignalMin(30);
+            reading.setLat(47.0);
+            reading.setLng(-75.0);
+            AppDatabase.getInstance(activity).deviceDataDao().insert(reading);
+        }
+        for (int i = 0; i < 100 && barChart().getData().getEntryCount() < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        drawScreen();
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(titles.contains("null-30"));
+
+        barChart().highlightValue(4.5f, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("50", text(R.id.viewTextMean));
     }
 
     @Test

@@ -38,4 +38,10 @@ public class PrivacyPolicyActivityTest {
         assertEquals("ca.zennera.smartassistant.ui.HomeActivity", next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aRotatedScreenKeepsOneSummary() {
+        PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
 }

@@ -79,12 +79,12 @@ public class BluetoothDataImporter {
             Gson gson = new Gson();
             Type type = new TypeToken<DeviceReading>(){}.getType();
 
-            // On a parse failure the empty DeviceReading made above is returned, not null, so the
-            // caller still keeps the row.
+            // On a parse failure null is returned, so the row is dropped as a mismatched one is.
             record = gson.fromJson(json, type);
 
         } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
+            record = null;
         }
 
         return record;
