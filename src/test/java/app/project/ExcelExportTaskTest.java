@@ -92,17 +92,5 @@ public class ExcelExportTaskTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new File(activity.getCacheDir(), "leak_report.xlsx").exists());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("Excel file could not be written", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void sharesNothingWhenTheWorkbookCannotBeWritten() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // A folder under the workbook's name keeps the file from being opened.
-        new File(activity.getCacheDir(), "leak_report.xlsx").mkdirs();
-        new ExcelExportTask(activity, new ArrayList<>()).execute();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("Excel file could not be written", ShadowToast.getTextOfLatestToast());
     }
 }

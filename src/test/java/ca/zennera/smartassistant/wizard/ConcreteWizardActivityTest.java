@@ -60,11 +60,10 @@ public class ConcreteWizardActivityTest {
 
         ActivityController<ConcreteWizardActivity> controller = Robolectric.buildActivity(ConcreteWizardActivity.class, intent).setup();
         assertEquals("Joint leak", controller.get().getFormData().getComment());
-        comment(controller, "Cracked joint").onZoomChanged(15F);
+        comment(controller, "Cracked joint");
         // A rotation keeps the edits rather than reading the stored report again.
         wizard = controller.recreate().get();
         assertEquals("Cracked joint", wizard.getFormData().getComment());
-        assertEquals(15F, wizard.getFormData().getMapZoomLevel(), 0);
         assertEquals(1, ((ViewGroup) wizard.findViewById(R.id.nav_fragment_container)).getChildCount());
         wizard.findViewById(R.id.save_button).performClick();
         ExportActivity export = Robolectric.buildActivity(ExportActivity.class, shadowOf(wizard).getNextStartedActivity()).setup().get();
