@@ -17,7 +17,6 @@ import ca.zennera.smartassistant.leakDetector.R;
 import ca.zennera.smartassistant.models.ReportFile;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
