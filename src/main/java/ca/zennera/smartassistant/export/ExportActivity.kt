@@ -23,13 +23,13 @@ import files.LogoLoader
 import files.ReportFileNamer
 import pdf.ReportPdfBuilder
 import app.pdf.ReportPrintAdapter
-import io.reactivex.Single as m_2
-import io.reactivex.SingleEmitter as n_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import storage.ReportStoreImpl
 import reports.ReportType
 import app.export.DateFormatter
 import app.export.ExportFileHelper
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -40,7 +40,7 @@ import java.io.File
  */
 class ExportActivity : BaseActivity() {
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private lateinit var excelFile: File
     private lateinit var pdfFile : File
     private var report:Report = Report()
@@ -99,10 +99,10 @@ class ExportActivity : BaseActivity() {
     }
 
     private fun generateReports() {
-        m_2.create { n: n_2<Boolean> -> writeFiles(this, n) }
+        Single.create { emitter: SingleEmitter<Boolean> -> writeFiles(this, emitter) }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ b: Boolean -> showExportResults(this, b)}, { e: Throwable ->
+            .subscribe({ completed: Boolean -> showExportResults(this, completed)}, { e: Throwable ->
                 // A failed export leaves the loading view and says so; print and share stay hidden.
                 e.printStackTrace()
                 findViewById<View>(ViewIds.loadingView).visibility = View.GONE
@@ -115,7 +115,7 @@ class ExportActivity : BaseActivity() {
      * Runs on a background scheduler; excelFile and pdfFile are set here, and share() before
      * completion would hit uninitialized lateinit properties.
      */
-    private fun writeFiles(context: Context, n:n_2<Boolean>){
+    private fun writeFiles(context: Context, emitter:SingleEmitter<Boolean>){
 
         val fileNamer = ReportFileNamer(context, reportType)
         // Both files share one name base from the report time, differing only by extension, and go
@@ -133,7 +133,7 @@ class ExportActivity : BaseActivity() {
 
         // Signals success only after both files are written; an exception here skips
         // showExportResults.
-        n.onSuccess(true)
+        emitter.onSuccess(true)
     }
 
     private fun showExportResults(context: Context, completed:Boolean){

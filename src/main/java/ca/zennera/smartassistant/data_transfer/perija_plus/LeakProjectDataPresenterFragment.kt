@@ -14,7 +14,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener as d_2
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import ca.zennera.smartassistant.database.AppDatabase
 import ca.zennera.smartassistant.leakDetector.R
 import ca.zennera.smartassistant.wizard.ConcreteWizardActivity
@@ -26,20 +26,20 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.textfield.TextInputEditText
 import app.device.DeviceDataEntity
-import app.project.ExcelExportTask as ExcelReportTask
+import app.project.ExcelExportTask
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import com.google.android.gms.maps.GoogleMap as c_2
-import com.google.android.gms.maps.OnMapReadyCallback as f_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import reports.ReportType
-import io.reactivex.Single as m_2
-import io.reactivex.SingleEmitter as n_2
-import io.reactivex.SingleObserver as o_2
-import com.github.mikephil.charting.data.Entry as j_2
-import com.github.mikephil.charting.data.LineData as k_2
-import com.github.mikephil.charting.data.LineDataSet as l_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleObserver
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
@@ -61,10 +61,10 @@ import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-class LeakProjectDataPresenterFragment : Fragment(), f_2 {
+class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
 
 
-    var map: c_2? = null
+    var map: GoogleMap? = null
         private set
 
     var viewModel: ProjectViewModel? = null
@@ -111,14 +111,14 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
         val entities = dataEntities ?: return
 
 
-        val observable: m_2<Int> =
-            m_2.create<Int> { emitter: n_2<Int> ->
+        val observable: Single<Int> =
+            Single.create<Int> { emitter: SingleEmitter<Int> ->
                 val indexOf = entities.indexOf(selectedEntity) //Find integer index of selected
                 emitter.onSuccess(indexOf)
             }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-        observable.subscribe(object : o_2<Int> {
+        observable.subscribe(object : SingleObserver<Int> {
 
             override fun onSubscribe(d: Disposable) = Unit
 
@@ -158,7 +158,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
 
         when (view.id) {
             R.id.btn_create_excel_report -> {
-                ExcelReportTask(
+                ExcelExportTask(
                     activity,
                     dataEntities
                 ).execute()
@@ -329,8 +329,8 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
         val context: Context = context ?: return
         var mean: Int?
         var min: Int?
-        val lineEntriesMeanSignal = ArrayList<j_2>()
-        val lineEntriesMinSignal = ArrayList<j_2>()
+        val lineEntriesMeanSignal = ArrayList<Entry>()
+        val lineEntriesMinSignal = ArrayList<Entry>()
 
         val size = dataEntities!!.size
         for (i in 0 until size) {
@@ -350,8 +350,8 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
                 continue
             }
 
-            val lineEntryMean = j_2(i.toFloat(), mean.toFloat())
-            val lineEntryMin = j_2(i.toFloat(), min.toFloat())
+            val lineEntryMean = Entry(i.toFloat(), mean.toFloat())
+            val lineEntryMin = Entry(i.toFloat(), min.toFloat())
             lineEntriesMeanSignal.add(lineEntryMean)
             lineEntriesMinSignal.add(lineEntryMin)
         }
@@ -359,12 +359,12 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
         val dependency = YAxis.AxisDependency.LEFT
 
         val lineDataSetMean =
-            l_2(lineEntriesMeanSignal, "Signal Mean")
+            LineDataSet(lineEntriesMeanSignal, "Signal Mean")
         lineDataSetMean.setAxisDependency(dependency)
         lineDataSetMean.setLineWidth(2f)
 
         val lineDataSetMin =
-            l_2(lineEntriesMinSignal, "Signal Min")
+            LineDataSet(lineEntriesMinSignal, "Signal Min")
         lineDataSetMin.setAxisDependency(dependency)
         lineDataSetMin.setLineWidth(2f)
         styleDataSets(lineDataSetMean, lineDataSetMin)
@@ -391,7 +391,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
         xAxis.setAxisMaximum(dataEntities!!.size.toFloat())
         chart.setDragEnabled(true)
         xAxis.setGranularity(1f)
-        val data = k_2(dataSets)
+        val data = LineData(dataSets)
 
         // If either series is empty, the chart is cleared instead of being given data sets with no
         // entries.
@@ -460,10 +460,10 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
     }
 
 
-    private val valueSelectedListener: d_2 = object : d_2 {
+    private val valueSelectedListener: OnChartValueSelectedListener = object : OnChartValueSelectedListener {
 
 
-        override fun onValueSelected(e: j_2, h: Highlight) {
+        override fun onValueSelected(e: Entry, h: Highlight) {
             // The highlighted entry's x value is used as an index into dataEntities. That matches
             // the line chart, where x = i, and the bar chart, where group i spans x = i to i + 1,
             // since a reading without mean or min keeps an empty group there.
@@ -798,7 +798,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
         return v
     }
 
-    override fun onMapReady(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap;
         googleMap.setOnMarkerClickListener { marker ->
             val entity = markerEntities[marker]
@@ -894,7 +894,7 @@ class LeakProjectDataPresenterFragment : Fragment(), f_2 {
             val padding = 140
             val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding)
             // The bounds are framed with 140 px of padding.
-            map?.animateCamera(cameraUpdate, object : c_2.CancelableCallback {
+            map?.animateCamera(cameraUpdate, object : GoogleMap.CancelableCallback {
                 override fun onCancel() {}
                 // Runs only after the animation to the bounds finishes, so the selected marker
                 // ends up centred rather than lost in the overview.
