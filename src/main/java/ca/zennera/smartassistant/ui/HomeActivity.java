@@ -1,6 +1,5 @@
 package ca.zennera.smartassistant.ui;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -60,19 +59,15 @@ public final class HomeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.social_download_center:
                 url = this.getString(R.string.social_download_center_url);
-                Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.social_download_center_url)");
                 break;
             case R.id.social_news:
                 url = this.getString(R.string.social_news_url);
-                Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.social_news_url)");
                 break;
             case R.id.social_products:
                 url = this.getString(R.string.social_products_url);
-                Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.social_products_url)");
                 break;
             case R.id.social_training:
                 url = this.getString(R.string.social_training_url);
-                Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.social_training_url)");
                 break;
             default:
                 url = "";
@@ -88,8 +83,8 @@ public final class HomeActivity extends BaseActivity {
     /**
      * Starts a VIEW intent for the url; this throws if no app on the device can handle it.
      */
-    private void openUrl(String URL) {
-        Uri uri = Uri.parse(URL);
+    private void openUrl(String url) {
+        Uri uri = Uri.parse(url);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         this.startActivity(intent);
     }
@@ -97,9 +92,7 @@ public final class HomeActivity extends BaseActivity {
     public final void openDataTransferActivity(final View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         DataTransferHelper helper = new DataTransferHelper();
-        Context applicationContext = this.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        Intent intent = helper.createIntent(applicationContext);
+        Intent intent = helper.createIntent(this.getApplicationContext());
         // The helper may return null, and then nothing is started.
         if (intent != null) {
             this.startActivity(intent);
@@ -127,53 +120,43 @@ public final class HomeActivity extends BaseActivity {
         }
     }
 
-    private static final boolean handleNavigationItem(HomeActivity this$0, MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final boolean handleNavigationItem(HomeActivity activity, MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         Intent intent;
         switch (menuItem.getItemId()) {
             case R.id.nav_item_about_application:
-                intent = new Intent(this$0.getApplicationContext(), AboutApplicationActivity.class);
+                intent = new Intent(activity.getApplicationContext(), AboutApplicationActivity.class);
                 break;
             case R.id.nav_item_feedback: {
-                String feedbackUrl = this$0.getString(R.string.social_feedback_url);
-                Intrinsics.checkNotNullExpressionValue(feedbackUrl, "getString(R.string.social_feedback_url)");
-                this$0.openUrl(feedbackUrl);
+                activity.openUrl(activity.getString(R.string.social_feedback_url));
                 // Feedback opens a web page directly instead of starting an activity.
                 return false;
             }
             case R.id.nav_item_privacy_policy:
-                intent = new Intent(this$0.getApplicationContext(), PrivacyViewActivity.class);
+                intent = new Intent(activity.getApplicationContext(), PrivacyViewActivity.class);
                 break;
             case R.id.nav_item_settings:
-                intent = new Intent(this$0.getApplicationContext(), SettingsActivity.class);
+                intent = new Intent(activity.getApplicationContext(), SettingsActivity.class);
                 break;
             default:
                 return false;
         }
 
-        this$0.startActivity(intent);
+        activity.startActivity(intent);
         // Returning false means the drawer item is not shown as selected.
         return false;
     }
 
-    private static final void continueLastForm(HomeActivity this$0, ReportType reportType, DialogInterface dialogInterface, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(reportType, "$reportType");
-        this$0.openWizard(reportType);
+    private static final void continueLastForm(HomeActivity activity, ReportType reportType, DialogInterface dialogInterface, int which) {
+        activity.openWizard(reportType);
     }
 
-    private static final void startNewForm(ReportStoreImpl reportRepository, HomeActivity this$0, ReportType reportType, DialogInterface dialogInterface, int which) {
-        Intrinsics.checkNotNullParameter(reportRepository, "$reportRepository");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(reportType, "$reportType");
+    private static final void startNewForm(ReportStoreImpl reportRepository, HomeActivity activity, ReportType reportType, DialogInterface dialogInterface, int which) {
         // Deletes the stored report's files, then clears it, so nothing from the old form carries
         // over into the new one.
-        Context context = this$0.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
-        (new ExportFileHelper(context)).deleteFiles(reportRepository.get().getFiles());
+        (new ExportFileHelper(activity.getApplicationContext())).deleteFiles(reportRepository.get().getFiles());
         reportRepository.clearReport();
-        this$0.openWizard(reportType);
+        activity.openWizard(reportType);
     }
 
     private void setupDrawer() {
@@ -224,7 +207,7 @@ public final class HomeActivity extends BaseActivity {
         if (!this.isFinishing()) this.promptRegistration();
         ((NavigationView) this.findViewById(ViewIds.navigationView)).setItemIconTintList(null);
         ((NavigationView) this.findViewById(ViewIds.navigationView)).setNavigationItemSelectedListener(this.navigationItemListener);
-        ((TextView) this.findViewById(ViewIds.versionText)).setText(Intrinsics.stringPlus(this.getString(R.string.version), "  2.2.0"));
+        ((TextView) this.findViewById(ViewIds.versionText)).setText(this.getString(R.string.version) + "  2.2.0");
     }
 
     @Override

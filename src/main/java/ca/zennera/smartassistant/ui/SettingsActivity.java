@@ -89,26 +89,23 @@ public final class SettingsActivity extends BaseActivity {
         }
 
         private final AlertDialog createDeleteDialog() {
-            AlertDialog dialog = new AlertDialog.Builder(this.getContext())
+            return new AlertDialog.Builder(this.getContext())
                 .setTitle(this.getString(R.string.delete))
                 .setMessage(this.getString(R.string.delete_logo_image))
                 .setIcon(R.drawable.ic_delete_28)
                 .setPositiveButton(this.getString(R.string.delete), (dialogInterface, which) -> SettingsActivity.SettingsFragment.deleteLogoImage(this, dialogInterface, which))
                 .setNegativeButton(this.getString(R.string.cancel), (dialogInterface, which) -> SettingsActivity.SettingsFragment.dismissDialog(dialogInterface, which))
                 .create();
-            Intrinsics.checkNotNullExpressionValue(dialog, "Builder(context) //set m\u2026                .create()");
-            return dialog;
         }
 
-        private static final void deleteLogoImage(SettingsFragment this$0, DialogInterface dialogInterface, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Context context = this$0.getContext();
+        private static final void deleteLogoImage(SettingsFragment fragment, DialogInterface dialogInterface, int which) {
+            Context context = fragment.getContext();
             // The context is null once the fragment has been detached, and then nothing is
             // deleted.
             if (context != null) {
                 ExportFileHelper helper = new ExportFileHelper(context);
                 helper.deleteSavedFile();
-                MyLogoPreference preference = this$0.logoPreference;
+                MyLogoPreference preference = fragment.logoPreference;
                 if (preference != null) {
                     preference.refreshLogo();
                 }
@@ -143,9 +140,8 @@ public final class SettingsActivity extends BaseActivity {
 
         }
 
-        private static final boolean showRegistration(SettingsFragment this$0, Preference preference) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            FragmentActivity activity = this$0.getActivity();
+        private static final boolean showRegistration(SettingsFragment fragment, Preference preference) {
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 (new RegistrationDialog()).show(activity.getSupportFragmentManager(), "registration");
             }
@@ -153,14 +149,13 @@ public final class SettingsActivity extends BaseActivity {
             return true;
         }
 
-        private static final boolean onLanguageChanged(SettingsFragment this$0, Preference preference, Object newValue) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Intent intent = new Intent(this$0.getActivity(), HomeActivity.class);
+        private static final boolean onLanguageChanged(SettingsFragment fragment, Preference preference, Object newValue) {
+            Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
             // These flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK; together they
             // restart the home screen so the new language takes effect.
             intent.addFlags(67108864);
             intent.addFlags(268435456);
-            this$0.startActivity(intent);
+            fragment.startActivity(intent);
             // Returning true lets the preference save the new value.
             return true;
         }
@@ -197,9 +192,7 @@ public final class SettingsActivity extends BaseActivity {
 
                             File profileFile = (new ExportFileHelper(context)).createImageFile();
                             helper.copyImageToFile(uri, profileFile);
-                            String fileName = profileFile.getName();
-                            Intrinsics.checkNotNullExpressionValue(fileName, "profileImageFile.name");
-                            store.setCompanyLogoName(fileName);
+                            store.setCompanyLogoName(profileFile.getName());
                             MyLogoPreference preference = this.logoPreference;
                             if (preference != null) {
                                 preference.refreshLogo();

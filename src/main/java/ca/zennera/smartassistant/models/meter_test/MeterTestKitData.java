@@ -62,7 +62,7 @@ public final class MeterTestKitData {
   public final String getMeterSpecifications() {
     ArrayList specifications = new ArrayList();
     specifications.add("Q3 " + this.permanentFlowRate + " (m3/h)");
-    specifications.add(Intrinsics.stringPlus("R", this.q3q1Ratio));
+    specifications.add("R" + this.q3q1Ratio);
     // Uses the enum constant name as it is, for example "ACCURACY_CLASS_2".
     specifications.add(String.valueOf(this.accuracyClass));
     String value = this.serialNumber;
@@ -90,14 +90,12 @@ public final class MeterTestKitData {
     while (iterator.hasNext()) {
       String specification = (String) iterator.next();
       Intrinsics.checkNotNullExpressionValue(specification, "specification");
-      if (!StringsKt.isBlank((CharSequence) specification)) {
-        builder.append(Intrinsics.stringPlus(specification, "; "));
+      if (!StringsKt.isBlank(specification)) {
+        builder.append(specification + "; ");
       }
     }
 
-    value = builder.toString();
-    Intrinsics.checkNotNullExpressionValue(value, "specificationsText.toString()");
-    return value;
+    return builder.toString();
   }
 
   public final float getPermanentFlowRate() {

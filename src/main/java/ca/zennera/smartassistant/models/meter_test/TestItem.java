@@ -177,10 +177,9 @@ public final class TestItem {
   public final BigDecimal getIndicatedVolume() {
     BigDecimal initialReading = this.initialReadingVolume;
     BigDecimal finalReading = this.finalReadingVolume;
-    BigDecimal indicatedVolume = (BigDecimal)null;
+    BigDecimal indicatedVolume = null;
     if (initialReading != null && finalReading != null) {
       indicatedVolume = finalReading.subtract(initialReading);
-      Intrinsics.checkNotNullExpressionValue(indicatedVolume, "this.subtract(other)");
       return indicatedVolume;
     } else {
       return indicatedVolume;
