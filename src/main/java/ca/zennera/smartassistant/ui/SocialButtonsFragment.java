@@ -16,8 +16,8 @@ import ca.zennera.smartassistant.leakDetector.R;
  */
 public class SocialButtonsFragment extends Fragment implements View.OnClickListener {
 
-    private void openUrl(String URL) {
-        Uri uri = Uri.parse(URL);
+    private void openUrl(String url) {
+        Uri uri = Uri.parse(url);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         this.startActivity(intent);
     }

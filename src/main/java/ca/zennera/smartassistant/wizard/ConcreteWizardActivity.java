@@ -167,7 +167,7 @@ public final class ConcreteWizardActivity extends BaseActivity
         navigationFragment.updatePage(pageCount, currentItemIndex, getFormData().getDateTimeUTC(), pagerTitles);
     }
 
-    public ArrayList<ReportFile> getFiles2() {
+    public ArrayList<ReportFile> getFiles() {
         return getFormData().getFiles();
     }
 
@@ -195,7 +195,7 @@ public final class ConcreteWizardActivity extends BaseActivity
         // The gallery category returns the live file list itself, not a filtered copy, so changes
         // to it affect the report.
         if (formImageCategory == PictureType.GALLERY_PICTURE) {
-            return getFiles2();
+            return getFiles();
         }
         ArrayList<ReportFile> images = new ArrayList<>();
 

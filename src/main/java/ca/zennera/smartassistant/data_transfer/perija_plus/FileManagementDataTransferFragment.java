@@ -154,7 +154,7 @@ public final class FileManagementDataTransferFragment
      * Device names must start with one of these, compared case-sensitively; other devices are
      * ignored.
      */
-    private static final List<String> deviceNamePrefix = Arrays.asList("PERIJA", "LeakTuner");
+    private static final List<String> deviceNamePrefixes = Arrays.asList("PERIJA", "LeakTuner");
 
     static {
         new Companion();
@@ -185,7 +185,7 @@ public final class FileManagementDataTransferFragment
     }
 
     private final boolean matchesDeviceName(String deviceName) {
-        Iterator<String> iterator = deviceNamePrefix.iterator();
+        Iterator<String> iterator = deviceNamePrefixes.iterator();
         
         // Returns true on the first prefix that matches and false once the prefixes run out, so an
         // empty prefix list matches nothing.

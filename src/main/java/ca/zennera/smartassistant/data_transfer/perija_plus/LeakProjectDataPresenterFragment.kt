@@ -103,11 +103,11 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
      */
     private fun updateSelectionButton() {
         requireView().findViewById<Button>(R.id.btn_create_leak_sheet).isEnabled =
-            viewModel?.chartData != null
+            viewModel?.selectedEntity != null
     }
 
     private fun highlightSelectedIndex() {
-        val selectedEntity = viewModel?.chartData ?: return
+        val selectedEntity = viewModel?.selectedEntity ?: return
         val entities = dataEntities ?: return
 
 
@@ -122,7 +122,7 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
 
             override fun onSubscribe(d: Disposable) = Unit
 
-            override fun onSuccess(o: Int) = onIndexSelected(o)
+            override fun onSuccess(index: Int) = onIndexSelected(index)
             override fun onError(e: Throwable) {
                 e.printStackTrace()
             }
@@ -173,9 +173,9 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
         var stringValue: String
 
         val entity: DeviceDataEntity?
-        val chartData = viewModel?.chartData
-        if (chartData != null) {
-            entity = chartData
+        val selectedEntity = viewModel?.selectedEntity
+        if (selectedEntity != null) {
+            entity = selectedEntity
             val signalMean = formatValue(entity.signalMean)
             val signalMin = formatValue(entity.signalMin)
             val percentage = formatValue(entity.sensitivity)
@@ -265,8 +265,8 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
             try {
                 mean = deviceDataEntity.signalMean
                 min = deviceDataEntity.signalMin
-            } catch (n: NullPointerException) {
-                n.printStackTrace()
+            } catch (e: NullPointerException) {
+                e.printStackTrace()
             }
 
             // A reading without mean or min keeps an empty group, so group i stays reading i.
@@ -342,8 +342,8 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
             try {
                 mean = deviceDataEntity.signalMean
                 min = deviceDataEntity.signalMin
-            } catch (n: NullPointerException) {
-                n.printStackTrace()
+            } catch (e: NullPointerException) {
+                e.printStackTrace()
             }
 
             if (mean == null || min == null) {
@@ -468,14 +468,14 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
             // the line chart, where x = i, and the bar chart, where group i spans x = i to i + 1,
             // since a reading without mean or min keeps an empty group there.
             val pos = e.x.toInt()
-            viewModel?.chartData = dataEntities!![pos]
+            viewModel?.selectedEntity = dataEntities!![pos]
             redrawOnUiThread()
             showSelectedDetails()
             updateSelectionButton()
         }
 
         override fun onNothingSelected() {
-            viewModel?.chartData = null
+            viewModel?.selectedEntity = null
             redrawOnUiThread()
             showSelectedDetails()
             updateSelectionButton()
@@ -507,29 +507,29 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
      */
     private fun getThresholdLabel(thresholdId: Int?): String {
 
-        val photoDataHashMap = HashMap<Int, String>()
+        val thresholdLabels = HashMap<Int, String>()
 
-        photoDataHashMap[0] = "Thr-400"
-        photoDataHashMap[1] = "Thr-600"
-        photoDataHashMap[2] = "Thr-800"
-        photoDataHashMap[3] = "Thr-1200"
-        photoDataHashMap[4] = "Thr-2200"
-        photoDataHashMap[5] = "100-400"
-        photoDataHashMap[6] = "100-600"
-        photoDataHashMap[7] = "100-800"
-        photoDataHashMap[8] = "100-1200"
-        photoDataHashMap[9] = "100-2200"
-        photoDataHashMap[10] = "200-400"
-        photoDataHashMap[11] = "200-600"
-        photoDataHashMap[12] = "200-800"
-        photoDataHashMap[13] = "200-1200"
-        photoDataHashMap[14] = "200-2200"
-        photoDataHashMap[15] = "400-600"
-        photoDataHashMap[16] = "400-800"
-        photoDataHashMap[17] = "400-1200"
-        photoDataHashMap[18] = "400-2200"
+        thresholdLabels[0] = "Thr-400"
+        thresholdLabels[1] = "Thr-600"
+        thresholdLabels[2] = "Thr-800"
+        thresholdLabels[3] = "Thr-1200"
+        thresholdLabels[4] = "Thr-2200"
+        thresholdLabels[5] = "100-400"
+        thresholdLabels[6] = "100-600"
+        thresholdLabels[7] = "100-800"
+        thresholdLabels[8] = "100-1200"
+        thresholdLabels[9] = "100-2200"
+        thresholdLabels[10] = "200-400"
+        thresholdLabels[11] = "200-600"
+        thresholdLabels[12] = "200-800"
+        thresholdLabels[13] = "200-1200"
+        thresholdLabels[14] = "200-2200"
+        thresholdLabels[15] = "400-600"
+        thresholdLabels[16] = "400-800"
+        thresholdLabels[17] = "400-1200"
+        thresholdLabels[18] = "400-2200"
 
-        var thrValue: String? = photoDataHashMap[thresholdId]
+        var thrValue: String? = thresholdLabels[thresholdId]
 
         if (thrValue == null) {
             thrValue = resources.getString(R.string.empty_list_item)
@@ -545,14 +545,14 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
      * pass bar sets as (min, mean) and line sets as (mean, min), so the colours differ between the
      * two charts.
      */
-    private fun styleDataSets(lineDataSetOrBar: BarLineScatterCandleBubbleDataSet<*>, lineDataSetOrBar2: BarLineScatterCandleBubbleDataSet<*>) {
+    private fun styleDataSets(firstDataSet: BarLineScatterCandleBubbleDataSet<*>, secondDataSet: BarLineScatterCandleBubbleDataSet<*>) {
         val context: Context = context ?: return
-        lineDataSetOrBar.setColor(ContextCompat.getColor(context, R.color.White))
-        lineDataSetOrBar.setHighLightColor(ContextCompat.getColor(context, R.color.White))
-        lineDataSetOrBar2.setColor(ContextCompat.getColor(context, R.color.DodgerBlue))
-        lineDataSetOrBar2.setHighLightColor(ContextCompat.getColor(context, R.color.DodgerBlue))
-        lineDataSetOrBar.setValueTextColor(ContextCompat.getColor(context, R.color.Yellow))
-        lineDataSetOrBar2.setValueTextColor(ContextCompat.getColor(context, R.color.Yellow))
+        firstDataSet.setColor(ContextCompat.getColor(context, R.color.White))
+        firstDataSet.setHighLightColor(ContextCompat.getColor(context, R.color.White))
+        secondDataSet.setColor(ContextCompat.getColor(context, R.color.DodgerBlue))
+        secondDataSet.setHighLightColor(ContextCompat.getColor(context, R.color.DodgerBlue))
+        firstDataSet.setValueTextColor(ContextCompat.getColor(context, R.color.Yellow))
+        secondDataSet.setValueTextColor(ContextCompat.getColor(context, R.color.Yellow))
     }
 
     private val gestureListener: OnChartGestureListener = object : OnChartGestureListener {
@@ -576,11 +576,11 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
         }
     }
 
-    private fun configureLeftAxis(barChart: BarLineChartBase<*>) {
+    private fun configureLeftAxis(chart: BarLineChartBase<*>) {
         val context: Context = context ?: return
-        val leftAxis = barChart.axisLeft
-        barChart.axisRight.setDrawGridLines(false)
-        barChart.axisRight.setEnabled(false)
+        val leftAxis = chart.axisLeft
+        chart.axisRight.setDrawGridLines(false)
+        chart.axisRight.setEnabled(false)
         leftAxis.setTextColor(
             ContextCompat.getColor(
                 context,
@@ -596,10 +596,10 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
     private fun openLeakSheetWizard() {
         val intent = Intent(activity, ConcreteWizardActivity::class.java)
         intent.putExtra("REPORT_TYPE_KEY", ReportType.LEAK_DETECTION.name)
-        val latitude = viewModel?.chartData?.lat
-        val longitude = viewModel?.chartData?.lng
-        val date = viewModel?.chartData?.date
-        val time = viewModel?.chartData?.time
+        val latitude = viewModel?.selectedEntity?.lat
+        val longitude = viewModel?.selectedEntity?.lng
+        val date = viewModel?.selectedEntity?.date
+        val time = viewModel?.selectedEntity?.time
         intent.putExtra("LATITUDE", latitude)
         intent.putExtra("LONGITUDE", longitude)
         // TIME and DATE are added only when they parse. A missing key is how the wizard sees an
@@ -664,30 +664,30 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
                 }
 
                 public override fun onNext(s: String) {
-                    val vieport: ViewPortHandler?
-                    val thechart: BarLineChartBase<*>
+                    val viewport: ViewPortHandler?
+                    val chart: BarLineChartBase<*>
                     when (chartType) {
                         ProjectViewModel.ChartType.BAR_CHART -> {
-                            thechart = requireView().findViewById<BarChart>(R.id.bluetooth_data_bar_chart)
-                            vieport = thechart.getViewPortHandler()
+                            chart = requireView().findViewById<BarChart>(R.id.bluetooth_data_bar_chart)
+                            viewport = chart.getViewPortHandler()
                         }
                         ProjectViewModel.ChartType.LINE_CHART -> {
-                            thechart = requireView().findViewById<LineChart>(R.id.bluetooth_data_line_chart)
-                            vieport = thechart.getViewPortHandler()
+                            chart = requireView().findViewById<LineChart>(R.id.bluetooth_data_line_chart)
+                            viewport = chart.getViewPortHandler()
                         }
                     }
-                    if (vieport == null) {
+                    if (viewport == null) {
                         return
                     }
-                    val top: Float = vieport.contentLeft()
-                    val bottom: Float = vieport.contentTop()
+                    val contentLeft: Float = viewport.contentLeft()
+                    val contentTop: Float = viewport.contentTop()
 
                     // Converts the viewport's left and right pixel edges into x values on the left
                     // axis. On the line chart reading i sits at x = i, so the first on screen is ceil(left);
                     // on the bar chart reading i's group spans x = i to i + 1, so it is floor(left).
-                    val left = thechart.getValuesByTouchPoint(top, bottom, YAxis.AxisDependency.LEFT)
-                    val right = thechart.getValuesByTouchPoint(
-                        vieport.contentRight(), vieport.contentBottom(),
+                    val left = chart.getValuesByTouchPoint(contentLeft, contentTop, YAxis.AxisDependency.LEFT)
+                    val right = chart.getValuesByTouchPoint(
+                        viewport.contentRight(), viewport.contentBottom(),
                         YAxis.AxisDependency.LEFT
                     )
 
@@ -784,7 +784,7 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
         savedInstanceState: Bundle?
     ): View? {
         // The MapView needs its lifecycle forwarded by hand: create with the saved state, then ask
-        // for the map asynchronously, which calls j on this fragment.
+        // for the map asynchronously, which calls onMapReady on this fragment.
         val v = inflater.inflate(R.layout.fragment_btdata_list, container, false)
 
         //Initiate the embedded Google Map View
@@ -804,17 +804,17 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
             val entity = markerEntities[marker]
 
             //Set the current chart data and chart model, return false to allow default auto-selection of marker info-window
-            viewModel?.chartModel = marker
-            viewModel?.chartData = entity
+            viewModel?.selectedMarker = marker
+            viewModel?.selectedEntity = entity
             showSelectedDetails()
             highlightSelectedIndex()
             updateSelectionButton()
             false
         }
 
-        val map_view = getActivity()?.findViewById<View>(R.id.map_view_data_points)
+        val mapView = getActivity()?.findViewById<View>(R.id.map_view_data_points)
 
-        (map_view as CustomInScrollbarMapView)
+        (mapView as CustomInScrollbarMapView)
             .listener =
             object : CustomInScrollbarMapView.Listener {
                 // Stops the enclosing ScrollView from taking touch events while the user pans the
@@ -838,7 +838,7 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
         val boundsBuilder = LatLngBounds.Builder()
 
         markers.clear()
-        viewModel?.chartModel = null
+        viewModel?.selectedMarker = null
         map?.clear()
 
         val size = visibleEntities.size
@@ -869,10 +869,10 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
 
             // Re-selects the marker of the currently chosen entity so it stays highlighted after
             // the rebuild. Its info window is shown, and it is kept for the camera move.
-            if (viewModel?.chartData != null) {
-                if (viewModel?.chartData?.uid == entity.uid)
+            if (viewModel?.selectedEntity != null) {
+                if (viewModel?.selectedEntity?.uid == entity.uid)
                 {
-                    viewModel?.chartModel = informationMarker
+                    viewModel?.selectedMarker = informationMarker
                     informationMarker.showInfoWindow()
                 }
             }
@@ -900,13 +900,13 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
                 // ends up centred rather than lost in the overview.
                 override fun onFinish() {
                     //Move the camera to the selected marker
-                    if (viewModel?.chartModel != null && map != null) {
-                        map?.animateCamera(CameraUpdateFactory.newLatLng(viewModel?.chartModel?.position))
+                    if (viewModel?.selectedMarker != null && map != null) {
+                        map?.animateCamera(CameraUpdateFactory.newLatLng(viewModel?.selectedMarker?.position))
                     }
                 }
             })
-        } catch (ignore: IllegalStateException) {
-            ignore.printStackTrace()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
         }
 
     }

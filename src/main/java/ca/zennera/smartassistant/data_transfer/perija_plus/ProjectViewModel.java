@@ -15,8 +15,8 @@ import com.google.android.gms.maps.model.Marker;
 public class ProjectViewModel extends ViewModel {
     private String projectId;
     private ChartType chartType;
-    private DeviceDataEntity chartData;
-    private Marker chartModel;
+    private DeviceDataEntity selectedEntity;
+    private Marker selectedMarker;
     
     public ProjectViewModel() {
         // This list is created and then discarded, so it has no effect.
@@ -33,12 +33,12 @@ public class ProjectViewModel extends ViewModel {
         return chartType;
     }
     
-    public DeviceDataEntity getChartData() {
-        return chartData;
+    public DeviceDataEntity getSelectedEntity() {
+        return selectedEntity;
     }
     
-    public Marker getChartModel() {
-        return chartModel;
+    public Marker getSelectedMarker() {
+        return selectedMarker;
     }
     
     public void setProjectId(String projectId) {
@@ -49,12 +49,12 @@ public class ProjectViewModel extends ViewModel {
         this.chartType = chartType;
     }
     
-    public void setChartData(DeviceDataEntity chartData) {
-        this.chartData = chartData;
+    public void setSelectedEntity(DeviceDataEntity selectedEntity) {
+        this.selectedEntity = selectedEntity;
     }
     
-    public void setChartModel(Marker chartModel) {
-        this.chartModel = chartModel;
+    public void setSelectedMarker(Marker selectedMarker) {
+        this.selectedMarker = selectedMarker;
     }
     
     public enum ChartType {

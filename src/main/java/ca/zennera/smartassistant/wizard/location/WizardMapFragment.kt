@@ -73,13 +73,13 @@ class WizardMapFragment : Fragment(), OnMapReadyCallback {
      * if the edit mode is on, turn it off and apply the marker's location
      * with the current camera zoom
      */
-    private fun onMapTapped(lng: LatLng) {
+    private fun onMapTapped(latLng: LatLng) {
         if (editMode && googleMap != null) {
             toggleEditMode()
             setLocationWithZoom(getMarkerLocation(), googleMap?.cameraPosition?.zoom)
         }
     }
-    private var mapClickListener = GoogleMap.OnMapClickListener { lng -> onMapTapped(lng) }
+    private var mapClickListener = GoogleMap.OnMapClickListener { latLng -> onMapTapped(latLng) }
 
     /**
      * Strictly greater, so API 21 itself does not request the permission at runtime.
@@ -258,7 +258,7 @@ class WizardMapFragment : Fragment(), OnMapReadyCallback {
     }
 
     /**
-     * The click listeners set here are cleared again in J0, so the two must stay paired.
+     * The click listeners set here are cleared again in onPause, so the two must stay paired.
      */
     override fun onResume() {
         super.onResume()

@@ -33,14 +33,14 @@ public class BluetoothDataImporter {
     private String projectKey;
     private AppDatabase database;
 
-    public BluetoothDataImporter(Context context, String projectName) {
+    public BluetoothDataImporter(Context context, String json) {
         this.context = context;
-        // The projectName argument is parsed as the JSON payload; if parsing fails, payload stays
+        // The json argument is parsed as the JSON payload; if parsing fails, payload stays
         // null and loadRecords returns null.
-        parsePayload(projectName);
+        parsePayload(json);
         // The same string also yields the project key, so every reading and the report share one
         // key derived from the input.
-        this.projectKey = KeyUtils.getFirebaseSafePushKey(projectName);
+        this.projectKey = KeyUtils.getFirebaseSafePushKey(json);
         this.database = AppDatabase.getInstance(context);
     }
 

@@ -32,16 +32,16 @@ class BluetoothDataTransferService : Service() {
     private var bluetoothManager: BluetoothManager? = null
     private var bluetoothAdapter: BluetoothAdapter? = null
 
-    private val notificationId: String
+    private val notificationChannelId: String
         get() {
             val channelId = "MY_NOTIF_CHANNEL_ID"
             val channelName = "Perija Plus"
             // Below Android O no channel is needed, so an empty id is passed to the notification
             // builder.
-            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createNotificationChannel2(channelId, channelName) else ""
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createNotificationChannel(channelId, channelName) else ""
         }
 
-    private fun createNotificationChannel2(channelId: String, channelName: String): String {
+    private fun createNotificationChannel(channelId: String, channelName: String): String {
         // IMPORTANCE_NONE keeps the foreground notification silent and out of the shade on devices
         // that honor it.
         val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE)
@@ -130,7 +130,7 @@ class BluetoothDataTransferService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         var pendingIntent = createPendingIntent()
-        var builder = NotificationCompat.Builder(this, notificationId)
+        var builder = NotificationCompat.Builder(this, notificationChannelId)
         builder = builder
                 .setSmallIcon(R.drawable.ic_bluetooth_connected)
                 .setLargeIcon(BitmapFactory.decodeResource(this.resources, R.drawable.ic_perija_plus))
