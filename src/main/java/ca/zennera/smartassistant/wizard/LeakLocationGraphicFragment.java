@@ -38,7 +38,7 @@ public final class LeakLocationGraphicFragment extends Fragment {
      */
     private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReportViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     /**
-     * Set in t0 from the view model. Reading it through getFormData before then throws.
+     * Set in onCreate from the view model. Reading it through getFormData before then throws.
      */
     public Report formData;
 

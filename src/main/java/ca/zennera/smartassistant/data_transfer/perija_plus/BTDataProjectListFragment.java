@@ -51,7 +51,7 @@ public final class BTDataProjectListFragment extends Fragment {
   }
   
   private static final void showProjects(BTDataProjectListFragment fragment, List list) {
-    // Results can arrive after the fragment has left its host; g() is null then and the update is
+    // Results can arrive after the fragment has left its host; getActivity() is null then and the update is
     // dropped.
     if (fragment.getActivity() == null) {
       return;
@@ -76,7 +76,7 @@ public final class BTDataProjectListFragment extends Fragment {
   }
   
   /**
-   * Must run after the view exists, because it looks up the recycler view through Y().
+   * Must run after the view exists, because it looks up the recycler view through getView().
    */
   private final void setupViews() {
     this.layoutManager = new LinearLayoutManager(getActivity());
@@ -90,8 +90,8 @@ public final class BTDataProjectListFragment extends Fragment {
     View rootView = getView();
     ((RecyclerView)((rootView == null) ? null : rootView.findViewById(ViewIds.recyclerView))).setAdapter(adapter);
     AppDatabase db = AppDatabase.getInstance(getContext());
-    // getAll() is subscribed through t(...) and k(...) before p(...) delivers each list to
-    // showProjects.
+    // getAll() is read on the io scheduler and observed on the main thread, where each list goes
+    // to showProjects.
     this.disposable = db.reportDao()
             .getAll()
             .subscribeOn(Schedulers.io())

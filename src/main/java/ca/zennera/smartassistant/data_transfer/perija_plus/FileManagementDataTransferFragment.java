@@ -279,7 +279,7 @@ public final class FileManagementDataTransferFragment
 
     private final void startDiscovery() {
         // On these API levels discovery returns no results without location permission, so the
-        // permission is requested first and discovery resumes in N0 after a grant.
+        // permission is requested first and discovery resumes in onRequestPermissionsResult after a grant.
         if (this.isApiAbove21() && !this.hasCoarseLocationPermission(this.getContext())) {
             this.requestLocationPermission();
         } else {
@@ -381,7 +381,7 @@ public final class FileManagementDataTransferFragment
         super.onPause();
         Activity activity = this.getActivity();
         if (activity != null) {
-            // Paired with the registration in O0; both use the same receiver instance.
+            // Paired with the registration in onResume; both use the same receiver instance.
             activity.unregisterReceiver(this.bluetoothReceiver);
         }
 
@@ -433,14 +433,14 @@ public final class FileManagementDataTransferFragment
         ((Button)rootView.findViewById(ViewIds.discover_button)).setOnClickListener(this.buttonClickListener);
         rootView = this.getView();
         ((Button)rootView.findViewById(ViewIds.start_button)).setOnClickListener(this.buttonClickListener);
-        // A null adapter means the device has no Bluetooth; the click handler and O0 then show the
+        // A null adapter means the device has no Bluetooth; the click handler and onResume then show the
         // "not supported" message.
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         Context context = this.getContext();
         if (context != null) {
             Context it = context;
-            // The adapter is created here, after O0 has already run in the same start, so the item
-            // click listener may not be attached yet the first time.
+            // The adapter is created here, before onResume runs and attaches the item click
+            // listener.
             this.deviceAdapter
                     = new TestDataFragment(it,
                     new ArrayList<>(this.discoveredDevices.values()));
