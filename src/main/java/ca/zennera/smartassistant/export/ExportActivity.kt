@@ -48,7 +48,7 @@ class ExportActivity : BaseActivity() {
     private var logo: Bitmap? = null
 
     override fun onBackPressed() {
-        (if (Build.VERSION.SDK_INT >= 21) AlertDialog.Builder(this, R.style.CustomAlertDialog) else AlertDialog.Builder(this))
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) AlertDialog.Builder(this, R.style.CustomAlertDialog) else AlertDialog.Builder(this))
                 .setMessage(getString(R.string.dialog_report_message_on_exit))
                 .setPositiveButton(getString(R.string.dialog_home_menu)) { dialog: DialogInterface?, which: Int ->
                     val intent = Intent(this, HomeActivity::class.java)

@@ -85,7 +85,7 @@ public final class HomeActivity extends BaseActivity {
      */
     private void openUrl(String url) {
         Uri uri = Uri.parse(url);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         this.startActivity(intent);
     }
 
@@ -108,7 +108,7 @@ public final class HomeActivity extends BaseActivity {
         if (reportRepository.hasReport()) {
             androidx.appcompat.app.AlertDialog.Builder builder;
             // The custom dialog style is used only on API 21 and above.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.CustomAlertDialog);
             } else {
                 builder = new androidx.appcompat.app.AlertDialog.Builder(this);

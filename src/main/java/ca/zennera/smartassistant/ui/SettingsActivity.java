@@ -1,5 +1,6 @@
 package ca.zennera.smartassistant.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -54,8 +55,8 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // This number is the value of android.R.id.home, the up arrow.
-        if (item.getItemId() == 16908332) {
+        // android.R.id.home is the up arrow.
+        if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
             return true;
         } else {
@@ -75,7 +76,7 @@ public final class SettingsActivity extends BaseActivity {
             this.logoListener = new MyLogoPreference.LogoActionListener() {
                 @Override
                 public void onUploadClicked() {
-                    Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setType("image/*");
                     // Request code 1 is checked again in the result handler.
                     SettingsActivity.SettingsFragment.this.startActivityForResult(intent, 1);
@@ -151,10 +152,9 @@ public final class SettingsActivity extends BaseActivity {
 
         private static final boolean onLanguageChanged(SettingsFragment fragment, Preference preference, Object newValue) {
             Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
-            // These flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK; together they
-            // restart the home screen so the new language takes effect.
-            intent.addFlags(67108864);
-            intent.addFlags(268435456);
+            // Together these flags restart the home screen so the new language takes effect.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             fragment.startActivity(intent);
             // Returning true lets the preference save the new value.
             return true;
@@ -166,8 +166,8 @@ public final class SettingsActivity extends BaseActivity {
             Context context = this.getContext();
             if (context != null) {
                 SettingsStore store = new SettingsStore(context);
-                // -1 is RESULT_OK; cancelled picks change nothing.
-                if (resultCode == -1) {
+                // Cancelled picks change nothing.
+                if (resultCode == Activity.RESULT_OK) {
                     String oldLogoName = store.getCompanyLogoName();
                     ExportFileHelper helper = new ExportFileHelper(context);
                     // Never null: with no logo stored, the name is "".

@@ -18,7 +18,7 @@ public class SocialButtonsFragment extends Fragment implements View.OnClickListe
 
     private void openUrl(String url) {
         Uri uri = Uri.parse(url);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         this.startActivity(intent);
     }
 
@@ -42,7 +42,7 @@ public class SocialButtonsFragment extends Fragment implements View.OnClickListe
             case R.id.social_phone:
                 // The phone button opens the dialer with the number filled in, not a browser.
                 Uri uri = Uri.parse(this.getString(R.string.social_phone_number));
-                Intent intent = new Intent("android.intent.action.DIAL", uri);
+                Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                 this.startActivity(intent);
                 break;
             case R.id.social_youtube:

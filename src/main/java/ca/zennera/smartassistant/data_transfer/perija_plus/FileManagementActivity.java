@@ -1,5 +1,6 @@
 package ca.zennera.smartassistant.data_transfer.perija_plus;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -17,8 +18,8 @@ public final class FileManagementActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_file_management);
-    // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, which locks this screen to portrait.
-    setRequestedOrientation(1);
+    // Locks this screen to portrait.
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     Toolbar toolbar = (Toolbar)findViewById(ViewIds.toolbar);
     DeviceUtils.setupToolbar(toolbar, this);
   }

@@ -3,6 +3,7 @@ package ca.zennera.smartassistant.data_transfer.perija_plus;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -61,8 +62,8 @@ public final class ProjectViewActivity extends BaseActivity {
          model.setProjectId(this.projectId);
       }
 
-      // The value 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, so this screen stays portrait.
-      this.setRequestedOrientation(1);
+      // This screen stays portrait.
+      this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       DeviceUtils.setupToolbar((Toolbar) this.findViewById(ViewIds.toolbar), this);
       AppDatabase database = AppDatabase.getInstance(this);
       // Opening the project marks it as seen, so the list no longer shows it as new.

@@ -352,7 +352,7 @@ class WizardMapFragment : Fragment(), OnMapReadyCallback {
     }
 
     @SuppressLint("MissingPermission")
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun requestLocationPermission() {
         requestPermissions(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),

@@ -103,8 +103,8 @@ class BluetoothDataTransferService : Service() {
     }
     val isConnected: Boolean
         get() {
-            // Only state 3 of DataConnection counts as connected.
-            return connection != null && connection!!.state == 3
+            // Only STATE_CONNECTED of DataConnection counts as connected.
+            return connection != null && connection!!.state == DataConnection.STATE_CONNECTED
         }
 
     fun initialize(): Boolean {
@@ -136,7 +136,7 @@ class BluetoothDataTransferService : Service() {
                 .setLargeIcon(BitmapFactory.decodeResource(this.resources, R.drawable.ic_perija_plus))
                 .setContentTitle("Bluetooth Service")
                 .setContentText("Perija Plus Data Connection is Running")
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent)
         val notification = builder.build()
 
