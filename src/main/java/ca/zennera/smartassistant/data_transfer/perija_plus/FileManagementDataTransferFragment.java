@@ -1,5 +1,6 @@
 package ca.zennera.smartassistant.data_transfer.perija_plus;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -18,8 +20,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -161,7 +161,7 @@ public final class FileManagementDataTransferFragment
     }
 
     private final boolean isApiAbove21() {
-        return Build.VERSION.SDK_INT > 21;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP;
     }
 
     /**
@@ -202,9 +202,8 @@ public final class FileManagementDataTransferFragment
         if (context == null) {
             return false;
         } else {
-            // A result of 0 is PackageManager.PERMISSION_GRANTED.
-            return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
-                    == 0;
+            return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED;
         }
     }
 
@@ -220,14 +219,14 @@ public final class FileManagementDataTransferFragment
 
     private final void registerBluetoothReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
-        filter.addAction("android.bluetooth.adapter.action.DISCOVERY_STARTED");
-        filter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
-        filter.addAction("android.bluetooth.adapter.action.SCAN_MODE_CHANGED");
-        filter.addAction("android.bluetooth.device.action.FOUND");
-        filter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
-        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECT_REQUESTED");
-        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        filter.addAction(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED);
+        filter.addAction(BluetoothDevice.ACTION_FOUND);
+        filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED);
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
         Activity activity = this.getActivity();
         if (activity != null) {
             activity.registerReceiver(this.bluetoothReceiver, filter);
@@ -240,7 +239,7 @@ public final class FileManagementDataTransferFragment
      * also covers coarse, so the check passes after the user grants it.
      */
     private final void requestLocationPermission() {
-        this.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"},
+        this.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 PERMISSION_REQUEST_CODE);
     }
 
@@ -264,7 +263,7 @@ public final class FileManagementDataTransferFragment
         Intent serviceIntent = new Intent(this.getActivity(),
                 BluetoothDataTransferService.class);
         // Below API 26 a plain start is used because startForegroundService does not exist there.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Activity activity = this.getActivity();
             if (activity != null) {
                 activity.startService(serviceIntent);
@@ -309,9 +308,9 @@ public final class FileManagementDataTransferFragment
         boolean flagServiceIsConnected = (service != null) ? service.isConnected() : false;
         if (!flagServiceIsConnected) {
             View rootView = this.getView();
-            ((ProgressBar)rootView.findViewById(ViewIds.scan_progress)).setVisibility(8);
+            rootView.findViewById(ViewIds.scan_progress).setVisibility(View.GONE);
             rootView = this.getView();
-            ((Button)rootView.findViewById(ViewIds.discover_button)).setVisibility(0);
+            rootView.findViewById(ViewIds.discover_button).setVisibility(View.VISIBLE);
         }
     }
 
@@ -324,11 +323,11 @@ public final class FileManagementDataTransferFragment
         }
     
         View rootView = this.getView();
-        ((ProgressBar)rootView.findViewById(ViewIds.scan_progress)).setVisibility(0);
+        rootView.findViewById(ViewIds.scan_progress).setVisibility(View.VISIBLE);
         rootView = this.getView();
-        ((Button)rootView.findViewById(ViewIds.discover_button)).setVisibility(8);
+        rootView.findViewById(ViewIds.discover_button).setVisibility(View.GONE);
         rootView = this.getView();
-        ((RecyclerView)rootView.findViewById(ViewIds.device_list)).setVisibility(0);
+        rootView.findViewById(ViewIds.device_list).setVisibility(View.VISIBLE);
     }
 
     private final void showConnectedUi() {
@@ -342,17 +341,17 @@ public final class FileManagementDataTransferFragment
             this.slideInView(rootView.findViewById(ViewIds.device_connected_hint));
     
             rootView = this.getView();
-            ((TextView)rootView.findViewById(ViewIds.file_management_hint)).setVisibility(8);
+            rootView.findViewById(ViewIds.file_management_hint).setVisibility(View.GONE);
             rootView = this.getView();
-            ((TextView)rootView.findViewById(ViewIds.device_connected_hint)).setVisibility(0);
+            rootView.findViewById(ViewIds.device_connected_hint).setVisibility(View.VISIBLE);
             rootView = this.getView();
-            ((Button)rootView.findViewById(ViewIds.discover_button)).setVisibility(8);
+            rootView.findViewById(ViewIds.discover_button).setVisibility(View.GONE);
             rootView = this.getView();
-            ((Button)rootView.findViewById(ViewIds.start_button)).setVisibility(0);
+            rootView.findViewById(ViewIds.start_button).setVisibility(View.VISIBLE);
             rootView = this.getView();
-            ((RecyclerView)rootView.findViewById(ViewIds.device_list)).setVisibility(8);
+            rootView.findViewById(ViewIds.device_list).setVisibility(View.GONE);
             rootView = this.getView();
-            ((ProgressBar)rootView.findViewById(ViewIds.scan_progress)).setVisibility(8);
+            rootView.findViewById(ViewIds.scan_progress).setVisibility(View.GONE);
         }
 
     }
@@ -363,15 +362,15 @@ public final class FileManagementDataTransferFragment
             this.slideInView(rootView.findViewById(ViewIds.file_management_hint));
     
             rootView = this.getView();
-            ((TextView)rootView.findViewById(ViewIds.file_management_hint)).setVisibility(0);
+            rootView.findViewById(ViewIds.file_management_hint).setVisibility(View.VISIBLE);
             rootView = this.getView();
-            ((TextView)rootView.findViewById(ViewIds.device_connected_hint)).setVisibility(8);
+            rootView.findViewById(ViewIds.device_connected_hint).setVisibility(View.GONE);
             rootView = this.getView();
-            ((Button)rootView.findViewById(ViewIds.discover_button)).setVisibility(0);
+            rootView.findViewById(ViewIds.discover_button).setVisibility(View.VISIBLE);
             rootView = this.getView();
-            ((Button)rootView.findViewById(ViewIds.start_button)).setVisibility(8);
+            rootView.findViewById(ViewIds.start_button).setVisibility(View.GONE);
             rootView = this.getView();
-            ((ProgressBar)rootView.findViewById(ViewIds.scan_progress)).setVisibility(8);
+            rootView.findViewById(ViewIds.scan_progress).setVisibility(View.GONE);
         }
 
     }
@@ -391,9 +390,9 @@ public final class FileManagementDataTransferFragment
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                   int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // Discovery restarts only if the first requested permission was granted (0); a denial
+            // Discovery restarts only if the first requested permission was granted; a denial
             // or an empty result does nothing.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.startDiscovery();
             }
         } else {
@@ -424,9 +423,8 @@ public final class FileManagementDataTransferFragment
                 BluetoothDataTransferService.class);
         Activity activity = this.getActivity();
         if (activity != null) {
-            // The flag 1 is Context.BIND_AUTO_CREATE, so binding also creates the service if
-            // needed.
-            activity.bindService(intent, this.serviceConnection, 1);
+            // Binding also creates the service if needed.
+            activity.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
         }
     
         View rootView = this.getView();
@@ -470,7 +468,7 @@ public final class FileManagementDataTransferFragment
         View view = inflater.inflate(R.layout.fragment_bluetooth, container,
                 false);
         DividerItemDecoration deviceListItemDecoration = new DividerItemDecoration(this.getContext(),
-                1);
+                DividerItemDecoration.VERTICAL);
         ((RecyclerView)view.findViewById(ViewIds.device_list)).setLayoutManager(new LinearLayoutManager((Context)this.getActivity()));
         ((RecyclerView)view.findViewById(ViewIds.device_list)).addItemDecoration(deviceListItemDecoration);
         return view;
@@ -527,36 +525,36 @@ public final class FileManagementDataTransferFragment
                 String action = intent.getAction();
                 if (action != null) {
                     switch(action) {
-                        case "android.bluetooth.adapter.action.DISCOVERY_FINISHED":
+                        case BluetoothAdapter.ACTION_DISCOVERY_FINISHED:
                             FileManagementDataTransferFragment.this.showScanStopped();
                             break;
-                        case "android.bluetooth.adapter.action.STATE_CHANGED": {
-                            int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE",
+                        case BluetoothAdapter.ACTION_STATE_CHANGED: {
+                            int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE,
                                     Integer.MIN_VALUE);
                             FileManagementDataTransferFragment.this.onBluetoothStateUpdated(state);
                             break;
                         }
-                        case "android.bluetooth.device.action.ACL_CONNECTED":
+                        case BluetoothDevice.ACTION_ACL_CONNECTED:
                             // Only the selected device's link changes the state shown; another
                             // device, such as a headset, is passed over.
                             if (!FileManagementDataTransferFragment.this.isSelectedDevice(intent)) break;
                             FileManagementDataTransferFragment.this.showConnectedUi();
                             break;
-                        case "android.bluetooth.adapter.action.SCAN_MODE_CHANGED": {
-                            int scanMode = intent.getIntExtra("android.bluetooth.adapter.extra.SCAN_MODE",
+                        case BluetoothAdapter.ACTION_SCAN_MODE_CHANGED: {
+                            int scanMode = intent.getIntExtra(BluetoothAdapter.EXTRA_SCAN_MODE,
                                     Integer.MIN_VALUE);
                             FileManagementDataTransferFragment.this.onScanModeUpdated(scanMode);
                             break;
                         }
-                        case "android.bluetooth.adapter.action.DISCOVERY_STARTED":
+                        case BluetoothAdapter.ACTION_DISCOVERY_STARTED:
                             FileManagementDataTransferFragment.this.showScanStarted();
                             break;
-                        case "android.bluetooth.device.action.FOUND": {
-                            BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                        case BluetoothDevice.ACTION_FOUND: {
+                            BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                             FileManagementDataTransferFragment.this.addDevice(device);
                             break;
                         }
-                        case "android.bluetooth.device.action.ACL_DISCONNECTED":
+                        case BluetoothDevice.ACTION_ACL_DISCONNECTED:
                             if (!FileManagementDataTransferFragment.this.isSelectedDevice(intent)) break;
                             FileManagementDataTransferFragment.this.showDisconnectedUi();
                             break;
@@ -571,7 +569,7 @@ public final class FileManagementDataTransferFragment
 
     private boolean isSelectedDevice(Intent intent) {
         return selectedDevice != null
-                && selectedDevice.equals(intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE"));
+                && selectedDevice.equals(intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
     }
 
     /**
