@@ -80,7 +80,7 @@ public final class LeakLocationGraphicFragment extends Fragment {
 
     /**
      * Both markers are hidden first so the old one does not stay on screen when the spot moves
-     * between the general and main diagrams. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+     * between the general and main diagrams.
      */
     public final void updateLeakSpotGraphic() {
         LeakLocation leakLocation;
@@ -88,15 +88,14 @@ public final class LeakLocationGraphicFragment extends Fragment {
         View view = getView();
         ImageView dropGeneralImage = (ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE));
         if (dropGeneralImage != null) {
-            dropGeneralImage.setVisibility(8);
+            dropGeneralImage.setVisibility(View.GONE);
         }
         view = getView();
         ImageView dropMainImage = (ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE));
         if (dropMainImage != null) {
-            dropMainImage.setVisibility(8);
+            dropMainImage.setVisibility(View.GONE);
         }
-        // The side codes below follow ConstraintSet: 1 is left, 2 is right and 3 is top, each with
-        // a zero margin.
+        // Each side below is connected with a zero margin.
         ConstraintSet constraintSet = new ConstraintSet();
         Report report = getFormData();
         if (report == null) {
@@ -107,107 +106,107 @@ public final class LeakLocationGraphicFragment extends Fragment {
         // With no spot chosen, both markers stay hidden.
         if (leakLocation == null) {
             view = getView();
-            ((ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE))).setVisibility(8);
+            (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE)).setVisibility(View.GONE);
             view = getView();
-            ((ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE))).setVisibility(8);
+            (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE)).setVisibility(View.GONE);
             return;
         }
         switch (leakLocation) {
             case METER:
                 view = getView();
-                ((ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE))).setVisibility(0);
+                (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE)).setVisibility(View.VISIBLE);
                 view = getView();
                 // Cloning starts from the layout's current constraints, so applyTo changes only
                 // the drop's listed sides and leaves the other views where they were.
                 constraintSet.clone((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.GENERAL_LAYOUT)));
                 dropId = R.id.drop_general;
-                constraintSet.connect(dropId, 1, R.id.meter_left_guideline, 1, 0);
-                constraintSet.connect(dropId, 2, R.id.meter_right_guideline, 2, 0);
-                constraintSet.connect(dropId, 3, R.id.meter_top_guideline, 3, 0);
+                constraintSet.connect(dropId, ConstraintSet.LEFT, R.id.meter_left_guideline, ConstraintSet.LEFT, 0);
+                constraintSet.connect(dropId, ConstraintSet.RIGHT, R.id.meter_right_guideline, ConstraintSet.RIGHT, 0);
+                constraintSet.connect(dropId, ConstraintSet.TOP, R.id.meter_top_guideline, ConstraintSet.TOP, 0);
                 view = getView();
                 constraintSet.applyTo((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.GENERAL_LAYOUT)));
                 return;
             case SERVICE_PIPE:
                 view = getView();
-                ((ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE))).setVisibility(0);
+                (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE)).setVisibility(View.VISIBLE);
                 view = getView();
                 constraintSet.clone((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.GENERAL_LAYOUT)));
                 dropId = R.id.drop_general;
                 // Only left and top are set here; a right side left by an earlier spot is cleared.
-                constraintSet.clear(dropId, 2);
-                constraintSet.connect(dropId, 1, R.id.service_pipe_left_guideline, 1, 0);
-                constraintSet.connect(dropId, 3, R.id.top_guideline, 3, 0);
+                constraintSet.clear(dropId, ConstraintSet.RIGHT);
+                constraintSet.connect(dropId, ConstraintSet.LEFT, R.id.service_pipe_left_guideline, ConstraintSet.LEFT, 0);
+                constraintSet.connect(dropId, ConstraintSet.TOP, R.id.top_guideline, ConstraintSet.TOP, 0);
                 view = getView();
                 constraintSet.applyTo((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.GENERAL_LAYOUT)));
                 return;
             case SERVICE_VALVE:
                 view = getView();
-                ((ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE))).setVisibility(0);
+                (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE)).setVisibility(View.VISIBLE);
                 view = getView();
                 constraintSet.clone((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.GENERAL_LAYOUT)));
                 dropId = R.id.drop_general;
-                constraintSet.connect(dropId, 1, R.id.service_valve_left_guideline, 1, 0);
-                constraintSet.connect(dropId, 2, R.id.service_valve_right_guideline, 2, 0);
-                constraintSet.connect(dropId, 3, R.id.service_valve_top_guideline, 3, 0);
+                constraintSet.connect(dropId, ConstraintSet.LEFT, R.id.service_valve_left_guideline, ConstraintSet.LEFT, 0);
+                constraintSet.connect(dropId, ConstraintSet.RIGHT, R.id.service_valve_right_guideline, ConstraintSet.RIGHT, 0);
+                constraintSet.connect(dropId, ConstraintSet.TOP, R.id.service_valve_top_guideline, ConstraintSet.TOP, 0);
                 view = getView();
                 constraintSet.applyTo((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.GENERAL_LAYOUT)));
                 return;
             case T_SERVICE:
                 view = getView();
-                ((ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE))).setVisibility(0);
+                (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE)).setVisibility(View.VISIBLE);
                 view = getView();
                 constraintSet.clone((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.GENERAL_LAYOUT)));
                 dropId = R.id.drop_general;
-                constraintSet.connect(dropId, 1, R.id.tservice_left_guideline, 1, 0);
-                constraintSet.connect(dropId, 2, R.id.tservice_right_guideline, 2, 0);
-                constraintSet.connect(dropId, 3, R.id.top_guideline, 3, 0);
+                constraintSet.connect(dropId, ConstraintSet.LEFT, R.id.tservice_left_guideline, ConstraintSet.LEFT, 0);
+                constraintSet.connect(dropId, ConstraintSet.RIGHT, R.id.tservice_right_guideline, ConstraintSet.RIGHT, 0);
+                constraintSet.connect(dropId, ConstraintSet.TOP, R.id.top_guideline, ConstraintSet.TOP, 0);
                 view = getView();
                 constraintSet.applyTo((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.GENERAL_LAYOUT)));
                 return;
             case MAIN_PIPE:
                 view = getView();
-                ((ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE))).setVisibility(0);
+                (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE)).setVisibility(View.VISIBLE);
                 view = getView();
                 constraintSet.clone((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.MAIN_LAYOUT)));
                 dropId = R.id.drop_general_main;
-                constraintSet.connect(dropId, 1, R.id.main_pipe_left_guideline, 1, 0);
-                constraintSet.connect(dropId, 2, R.id.main_pipe_right_guideline, 2, 0);
+                constraintSet.connect(dropId, ConstraintSet.LEFT, R.id.main_pipe_left_guideline, ConstraintSet.LEFT, 0);
+                constraintSet.connect(dropId, ConstraintSet.RIGHT, R.id.main_pipe_right_guideline, ConstraintSet.RIGHT, 0);
                 // Uses the cap's top guideline, so a main pipe leak sits at the same height as a
                 // cap leak.
-                constraintSet.connect(dropId, 3, R.id.cap_top_guideline, 3, 0);
+                constraintSet.connect(dropId, ConstraintSet.TOP, R.id.cap_top_guideline, ConstraintSet.TOP, 0);
                 view = getView();
                 constraintSet.applyTo((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.MAIN_LAYOUT)));
                 return;
             case MAIN_VALVE:
                 view = getView();
-                ((ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE))).setVisibility(0);
+                (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE)).setVisibility(View.VISIBLE);
                 view = getView();
                 constraintSet.clone((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.MAIN_LAYOUT)));
                 dropId = R.id.drop_general_main;
-                constraintSet.connect(dropId, 1, R.id.main_valve_left_guideline, 1, 0);
-                constraintSet.connect(dropId, 2, R.id.main_valve_right_guideline, 2, 0);
-                constraintSet.connect(dropId, 3, R.id.main_valve_top_guideline, 3, 0);
+                constraintSet.connect(dropId, ConstraintSet.LEFT, R.id.main_valve_left_guideline, ConstraintSet.LEFT, 0);
+                constraintSet.connect(dropId, ConstraintSet.RIGHT, R.id.main_valve_right_guideline, ConstraintSet.RIGHT, 0);
+                constraintSet.connect(dropId, ConstraintSet.TOP, R.id.main_valve_top_guideline, ConstraintSet.TOP, 0);
                 view = getView();
                 constraintSet.applyTo((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.MAIN_LAYOUT)));
                 return;
             case CAP:
                 view = getView();
-                ((ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE))).setVisibility(0);
+                (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE)).setVisibility(View.VISIBLE);
                 view = getView();
                 constraintSet.clone((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.MAIN_LAYOUT)));
                 dropId = R.id.drop_general_main;
-                constraintSet.connect(dropId, 1, R.id.cap_left_guideline, 1, 0);
-                constraintSet.connect(dropId, 2, R.id.cap_right_guideline, 2, 0);
-                constraintSet.connect(dropId, 3, R.id.cap_top_guideline, 3, 0);
+                constraintSet.connect(dropId, ConstraintSet.LEFT, R.id.cap_left_guideline, ConstraintSet.LEFT, 0);
+                constraintSet.connect(dropId, ConstraintSet.RIGHT, R.id.cap_right_guideline, ConstraintSet.RIGHT, 0);
+                constraintSet.connect(dropId, ConstraintSet.TOP, R.id.cap_top_guideline, ConstraintSet.TOP, 0);
                 view = getView();
                 constraintSet.applyTo((ConstraintLayout) (view == null ? null : view.findViewById(ViewIds.MAIN_LAYOUT)));
                 return;
             // Any spot without a case here shows no marker.
             default:
                 view = getView();
-                ((ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE))).setVisibility(8);
+                (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE)).setVisibility(View.GONE);
                 view = getView();
-                ((ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE))).setVisibility(8);
+                (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE)).setVisibility(View.GONE);
                 return;
         }
     }
