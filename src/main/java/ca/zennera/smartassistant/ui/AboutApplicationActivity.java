@@ -28,9 +28,8 @@ public final class AboutApplicationActivity extends BaseActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar actionBar1 = this.getSupportActionBar();
-        if (actionBar1 != null) {
-            actionBar1.setTitle(this.getString(R.string.about_application));
+        if (actionBar != null) {
+            actionBar.setTitle(this.getString(R.string.about_application));
         }
     }
 

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -173,9 +172,9 @@ public final class HomeActivity extends BaseActivity {
         // Calls onResume again on every focus change, not only the first one.
         super.onResume();
         // centre the logo horizontally within the toolbar
-        int toolbarCenterX = ((Toolbar) this.findViewById(ViewIds.toolbar)).getWidth() / 2;
-        int logoX = toolbarCenterX - ((ImageView) this.findViewById(ViewIds.logoImage)).getWidth() / 2;
-        ((ImageView) this.findViewById(ViewIds.logoImage)).setX(logoX);
+        int toolbarCenterX = this.findViewById(ViewIds.toolbar).getWidth() / 2;
+        int logoX = toolbarCenterX - this.findViewById(ViewIds.logoImage).getWidth() / 2;
+        this.findViewById(ViewIds.logoImage).setX(logoX);
     }
 
     private void enforcePrivacyPolicy() {

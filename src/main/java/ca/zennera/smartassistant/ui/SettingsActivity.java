@@ -12,7 +12,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -45,9 +44,8 @@ public final class SettingsActivity extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        ActionBar actionBar1 = this.getSupportActionBar();
-        if (actionBar1 != null) {
-            actionBar1.setTitle(this.getString(R.string.action_settings));
+        if (actionBar != null) {
+            actionBar.setTitle(this.getString(R.string.action_settings));
         }
 
     }
@@ -121,13 +119,13 @@ public final class SettingsActivity extends BaseActivity {
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             this.setPreferencesFromResource(R.xml.root_preferences, rootKey);
-            MyLogoPreference preference = (MyLogoPreference) this.findPreference("prefLogo");
+            MyLogoPreference preference = this.findPreference("prefLogo");
             this.logoPreference = preference;
             if (preference != null) {
                 preference.setActionListener(this.logoListener);
             }
 
-            Preference languagePreference = (ListPreference) this.findPreference("language");
+            Preference languagePreference = this.findPreference("language");
             Preference registrationPreference = this.findPreference("action_registration");
             if (registrationPreference != null) {
                 // The click listener opens the registration dialog and returns true, which marks

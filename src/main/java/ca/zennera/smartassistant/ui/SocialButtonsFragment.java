@@ -65,13 +65,13 @@ public class SocialButtonsFragment extends Fragment implements View.OnClickListe
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_social_buttons, container, false);
-        Button btnFacebook  = (Button) view.findViewById(R.id.social_facebook);
-        Button btnLinkedin  = (Button) view.findViewById(R.id.social_linkedin);
-        Button btnTelegram  = (Button) view.findViewById(R.id.social_telegram);
-        Button btnInstagram = (Button) view.findViewById(R.id.social_instagram);
-        Button btnPhone     = (Button) view.findViewById(R.id.social_phone);
-        Button btnAparat    = (Button) view.findViewById(R.id.social_aparat);
-        Button btnYouTube   = (Button) view.findViewById(R.id.social_youtube);
+        Button btnFacebook  = view.findViewById(R.id.social_facebook);
+        Button btnLinkedin  = view.findViewById(R.id.social_linkedin);
+        Button btnTelegram  = view.findViewById(R.id.social_telegram);
+        Button btnInstagram = view.findViewById(R.id.social_instagram);
+        Button btnPhone     = view.findViewById(R.id.social_phone);
+        Button btnAparat    = view.findViewById(R.id.social_aparat);
+        Button btnYouTube   = view.findViewById(R.id.social_youtube);
         btnFacebook.setOnClickListener(this);
         btnLinkedin.setOnClickListener(this);
         btnTelegram.setOnClickListener(this);
