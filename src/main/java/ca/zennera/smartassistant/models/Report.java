@@ -1099,8 +1099,7 @@ public class Report {
             try {
                 // fromJson returns null for null or empty input instead of throwing, so this
                 // method can also return null.
-                Object report = new com.google.gson.Gson().fromJson(gsonStringData, Report.class);
-                return (Report) report;
+                return new com.google.gson.Gson().fromJson(gsonStringData, Report.class);
             } catch (JsonSyntaxException unused) {
                 // Only JSON syntax errors are turned into a blank report with the field defaults;
                 // other Gson exceptions still propagate. The caller cannot tell this from a report

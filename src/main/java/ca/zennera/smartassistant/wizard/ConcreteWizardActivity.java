@@ -227,7 +227,7 @@ public final class ConcreteWizardActivity extends BaseActivity
         GeoCoordinates locationLatLng = null;
 
         if (location != null) {
-            locationLatLng = new GeoCoordinates((double) location.getLatitude(),  (double) location.getLongitude());
+            locationLatLng = new GeoCoordinates(location.getLatitude(),  location.getLongitude());
         }
         getFormData().setLocation(locationLatLng);
     }

@@ -86,12 +86,12 @@ public final class LeakLocationGraphicFragment extends Fragment {
         LeakLocation leakLocation;
         int dropId;
         View view = getView();
-        ImageView dropGeneralImage = (ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE));
+        ImageView dropGeneralImage = (view == null ? null : view.findViewById(ViewIds.DROP_GENERAL_IMAGE));
         if (dropGeneralImage != null) {
             dropGeneralImage.setVisibility(View.GONE);
         }
         view = getView();
-        ImageView dropMainImage = (ImageView) (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE));
+        ImageView dropMainImage = (view == null ? null : view.findViewById(ViewIds.DROP_MAIN_IMAGE));
         if (dropMainImage != null) {
             dropMainImage.setVisibility(View.GONE);
         }

@@ -83,12 +83,10 @@ public final class BTDataProjectListFragment extends Fragment {
     View view = getView();
     ((RecyclerView)((view == null) ? null : view.findViewById(ViewIds.recyclerView))).setLayoutManager(layoutManager);
     adapter = new ProjectAdapter(getContext(), projectEntities);
-    ProjectAdapter adapter = this.adapter;
     Objects.requireNonNull(adapter);
     // The click listener is set before the adapter is attached, so every click is handled.
     adapter.setItemClickListener((clickedView, position) -> openProject(this, clickedView, position));
-    View rootView = getView();
-    ((RecyclerView)((rootView == null) ? null : rootView.findViewById(ViewIds.recyclerView))).setAdapter(adapter);
+    ((RecyclerView)((view == null) ? null : view.findViewById(ViewIds.recyclerView))).setAdapter(adapter);
     AppDatabase db = AppDatabase.getInstance(getContext());
     // getAll() is read on the io scheduler and observed on the main thread, where each list goes
     // to showProjects.

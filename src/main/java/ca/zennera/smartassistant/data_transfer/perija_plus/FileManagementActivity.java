@@ -20,7 +20,7 @@ public final class FileManagementActivity extends BaseActivity {
     setContentView(R.layout.activity_file_management);
     // Locks this screen to portrait.
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-    Toolbar toolbar = (Toolbar)findViewById(ViewIds.toolbar);
+    Toolbar toolbar = findViewById(ViewIds.toolbar);
     DeviceUtils.setupToolbar(toolbar, this);
   }
   

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -68,7 +67,7 @@ public final class FileManagementDataTransferFragment
             if (service == null) {
                 String notInitializedMsg = "Data Transfer service is not initialized";
                 Toast.makeText
-                        (FileManagementDataTransferFragment.this.getContext(), (CharSequence) notInitializedMsg,
+                        (FileManagementDataTransferFragment.this.getContext(), notInitializedMsg,
                                 Toast.LENGTH_LONG).show();
             }
             
@@ -79,7 +78,7 @@ public final class FileManagementDataTransferFragment
                 String notConnectedMsg = "Bluetooth service is not initialized";
                 Toast.makeText
                         (FileManagementDataTransferFragment.this.getContext(),
-                                (CharSequence) notConnectedMsg, Toast.LENGTH_SHORT).show();
+                                notConnectedMsg, Toast.LENGTH_SHORT).show();
             }
             
             // Stays false when no service is bound, so the "could not connect" toast also shows in
@@ -99,7 +98,7 @@ public final class FileManagementDataTransferFragment
                 String couldNotConnectMsg = "Bluetooth socket could not connect";
                 Toast.makeText
                         (FileManagementDataTransferFragment.this.getContext(),
-                                (CharSequence) couldNotConnectMsg, Toast.LENGTH_SHORT).show();
+                                couldNotConnectMsg, Toast.LENGTH_SHORT).show();
             }
             
             // The service is started whether or not the connection succeeded; on API 26 and later
@@ -115,14 +114,14 @@ public final class FileManagementDataTransferFragment
         // Buttons are matched by comparing ids looked up from the current view, so this listener
         // only works while the view exists and both buttons are present.
         if (clickedViewId
-                == ((Button) (rootView.findViewById(ViewIds.start_button))).getId()) {
+                == rootView.findViewById(ViewIds.start_button).getId()) {
             if (FileManagementDataTransferFragment.this.service != null) {
                 FileManagementDataTransferFragment.this.service.start();
             }
         } else {
             rootView = FileManagementDataTransferFragment.this.getView();
             if (clickedViewId
-                    == ((Button) (rootView.findViewById(ViewIds.discover_button))).getId()) {
+                    == rootView.findViewById(ViewIds.discover_button).getId()) {
                 if (FileManagementDataTransferFragment.this.bluetoothAdapter == null) {
                     showBluetoothNotSupported();
                 } else if (!FileManagementDataTransferFragment.this.bluetoothAdapter.isEnabled()) {
@@ -172,8 +171,7 @@ public final class FileManagementDataTransferFragment
         if (device != null
                 && device.getName() != null) {
             if (this.matchesDeviceName(device.getName())) {
-                HashMap<String, BluetoothDevice> devices = this.discoveredDevices;
-                devices.put(device.getAddress(), device);
+                this.discoveredDevices.put(device.getAddress(), device);
                 ArrayList<BluetoothDevice> deviceList = new ArrayList<>();
                 deviceList.addAll(this.discoveredDevices.values());
                 if (this.deviceAdapter != null) {
@@ -298,7 +296,7 @@ public final class FileManagementDataTransferFragment
     }
 
     private final void showBluetoothNotSupported() {
-        Toast.makeText(this.getContext(), (CharSequence)this.getText(R.string.not_support_bluetooth),
+        Toast.makeText(this.getContext(), this.getText(R.string.not_support_bluetooth),
                 Toast.LENGTH_LONG).show();
     }
 
@@ -428,9 +426,9 @@ public final class FileManagementDataTransferFragment
         }
     
         View rootView = this.getView();
-        ((Button)rootView.findViewById(ViewIds.discover_button)).setOnClickListener(this.buttonClickListener);
+        rootView.findViewById(ViewIds.discover_button).setOnClickListener(this.buttonClickListener);
         rootView = this.getView();
-        ((Button)rootView.findViewById(ViewIds.start_button)).setOnClickListener(this.buttonClickListener);
+        rootView.findViewById(ViewIds.start_button).setOnClickListener(this.buttonClickListener);
         // A null adapter means the device has no Bluetooth; the click handler and onResume then show the
         // "not supported" message.
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -457,9 +455,9 @@ public final class FileManagementDataTransferFragment
         }
     
         View rootView = this.getView();
-        ((Button)rootView.findViewById(ViewIds.discover_button)).setOnClickListener((View.OnClickListener)null);
+        rootView.findViewById(ViewIds.discover_button).setOnClickListener(null);
         rootView = this.getView();
-        ((Button)rootView.findViewById(ViewIds.start_button)).setOnClickListener((View.OnClickListener)null);
+        rootView.findViewById(ViewIds.start_button).setOnClickListener(null);
     }
 
     @Override
@@ -469,7 +467,7 @@ public final class FileManagementDataTransferFragment
                 false);
         DividerItemDecoration deviceListItemDecoration = new DividerItemDecoration(this.getContext(),
                 DividerItemDecoration.VERTICAL);
-        ((RecyclerView)view.findViewById(ViewIds.device_list)).setLayoutManager(new LinearLayoutManager((Context)this.getActivity()));
+        ((RecyclerView)view.findViewById(ViewIds.device_list)).setLayoutManager(new LinearLayoutManager(this.getActivity()));
         ((RecyclerView)view.findViewById(ViewIds.device_list)).addItemDecoration(deviceListItemDecoration);
         return view;
     }
@@ -518,7 +516,7 @@ public final class FileManagementDataTransferFragment
             }
         };
         this.bluetoothReceiver
-                = (BroadcastReceiver)(new BroadcastReceiver() {
+                = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context,
                                    Intent intent) {
@@ -550,7 +548,7 @@ public final class FileManagementDataTransferFragment
                             FileManagementDataTransferFragment.this.showScanStarted();
                             break;
                         case BluetoothDevice.ACTION_FOUND: {
-                            BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                            BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                             FileManagementDataTransferFragment.this.addDevice(device);
                             break;
                         }
@@ -564,7 +562,7 @@ public final class FileManagementDataTransferFragment
                 }
     
             }
-        });
+        };
     }
 
     private boolean isSelectedDevice(Intent intent) {

@@ -500,7 +500,7 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
 
         return true
 
-    };
+    }
 
     /**
      * Ids 0..18 map to labels. A null or unknown id yields the empty placeholder.
@@ -537,7 +537,7 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
 
         return thrValue
 
-    };
+    }
 
 
     /**
@@ -799,7 +799,7 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        map = googleMap;
+        map = googleMap
         googleMap.setOnMarkerClickListener { marker ->
             val entity = markerEntities[marker]
 

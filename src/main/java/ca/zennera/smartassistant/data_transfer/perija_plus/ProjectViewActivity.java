@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProviders;
 
 import ca.zennera.smartassistant.database.AppDatabase;
@@ -28,20 +27,19 @@ public final class ProjectViewActivity extends BaseActivity {
     * finished before the delete call, and cancelling only closes the dialog.
     */
    private final AlertDialog createDeleteDialog() {
-      AlertDialog dialog = (new AlertDialog.Builder(this)).setTitle(this.getString(R.string.delete)).setMessage(this.getString(R.string.delete_project)).setIcon(R.drawable.ic_delete_28).setPositiveButton(this.getString(R.string.delete), (android.content.DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+      return (new AlertDialog.Builder(this)).setTitle(this.getString(R.string.delete)).setMessage(this.getString(R.string.delete_project)).setIcon(R.drawable.ic_delete_28).setPositiveButton(this.getString(R.string.delete), new DialogInterface.OnClickListener() {
          @Override
          public final void onClick(DialogInterface dialogInterface, int which) {
             dialogInterface.dismiss();
             ProjectViewActivity.this.finish();
             AppDatabase.getInstance(ProjectViewActivity.this.getApplicationContext()).reportDao().deleteByUid(ProjectViewActivity.this.getViewModel().getProjectId());
          }
-      })).setNegativeButton(this.getString(R.string.cancel), (android.content.DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+      }).setNegativeButton(this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
          @Override
          public final void onClick(DialogInterface dialogInterface, int which) {
             dialogInterface.dismiss();
          }
-      })).create();
-      return dialog;
+      }).create();
    }
 
    public final ProjectViewModel getViewModel() {
@@ -56,7 +54,7 @@ public final class ProjectViewActivity extends BaseActivity {
       this.projectId = intent.getStringExtra("PROJECT_ID");
       // The view model is scoped to this activity and survives configuration changes, and the
       // project id is set on it again on every create.
-      ProjectViewModel model = (ProjectViewModel)(ViewModelProviders.of(this)).get(ProjectViewModel.class);
+      ProjectViewModel model = ViewModelProviders.of(this).get(ProjectViewModel.class);
       this.viewModel = model;
       if (model != null) {
          model.setProjectId(this.projectId);
@@ -64,7 +62,7 @@ public final class ProjectViewActivity extends BaseActivity {
 
       // This screen stays portrait.
       this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-      DeviceUtils.setupToolbar((Toolbar) this.findViewById(ViewIds.toolbar), this);
+      DeviceUtils.setupToolbar(this.findViewById(ViewIds.toolbar), this);
       AppDatabase database = AppDatabase.getInstance(this);
       // Opening the project marks it as seen, so the list no longer shows it as new.
       database.reportDao().clearNewFlag(this.projectId);
