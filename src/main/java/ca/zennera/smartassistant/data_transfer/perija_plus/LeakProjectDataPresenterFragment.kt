@@ -222,10 +222,10 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
         requireView().findViewById<TextView>(R.id.text_marked).setVisibility(View.GONE)
     }
 
-    private fun formatValue(`object`: Any?): String {
+    private fun formatValue(value: Any?): String {
         // Only Int and String are shown as they are. null and any other type show the empty
         // placeholder.
-        return if (`object` is Int || `object` is String) "" + `object` else resources.getString(R.string.empty_list_item)
+        return if (value is Int || value is String) "" + value else resources.getString(R.string.empty_list_item)
     }
 
     /**

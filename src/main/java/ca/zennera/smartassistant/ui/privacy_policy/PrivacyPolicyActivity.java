@@ -46,7 +46,7 @@ public final class PrivacyPolicyActivity extends BaseActivity {
 
     @SuppressWarnings("unused")
     public void acceptPrivacyPolicy(View view) {
-        // The report is saved before HomeActivity is started so that the next screen sees the
+        // The acceptance is saved before HomeActivity is started so that the next screen sees the
         // stored result; finish() then keeps this screen off the back stack.
         new ReportSaver(this).save();
         Intent intent = new Intent(this, HomeActivity.class);

@@ -308,7 +308,7 @@ class WizardMapFragment : Fragment(), OnMapReadyCallback {
             try { locationListener = context as FormCallbacks }
             catch (e: ClassCastException) {
                 throw ClassCastException(activity.toString()
-                        + " must implement LocationListener")
+                        + " must implement FormCallbacks")
             }
         }
     }
