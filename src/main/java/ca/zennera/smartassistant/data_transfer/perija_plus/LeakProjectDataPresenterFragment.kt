@@ -129,10 +129,9 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
 
             fun onIndexSelected(idx: Int) {
                 if (idx == -1) return
-                val dataPointIdx = idx
                 // Re-checks the id because dataEntities may have been reloaded between the lookup
                 // on the computation scheduler and this callback.
-                if (selectedEntity.uid == entities[dataPointIdx].uid) {
+                if (selectedEntity.uid == entities[idx].uid) {
 
                     Log.e("selected: ", "" + idx)
                     val chart: Chart<*>
@@ -148,7 +147,7 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
                     }
                     // Highlights by the list index, with data set 0 being the first series passed
                     // to each chart.
-                    chart.highlightValue(dataPointIdx.toFloat(), 0)
+                    chart.highlightValue(idx.toFloat(), 0)
                 }
             }
         })
@@ -172,10 +171,8 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
     private fun showSelectedDetails() {
         var stringValue: String
 
-        val entity: DeviceDataEntity?
-        val selectedEntity = viewModel?.selectedEntity
-        if (selectedEntity != null) {
-            entity = selectedEntity
+        val entity = viewModel?.selectedEntity
+        if (entity != null) {
             val signalMean = formatValue(entity.signalMean)
             val signalMin = formatValue(entity.signalMin)
             val percentage = formatValue(entity.sensitivity)
