@@ -62,12 +62,9 @@ public final class FileManagementDataTransferFragment
             // adapter only because addDevice fills the adapter from the same values() order, so
             // both lists must keep being built the same way.
             selectedDevice = (BluetoothDevice) (new ArrayList(discoveredDevices.values())).get(position);
-            Intent serviceIntent = new Intent(getActivity(),
-                    BluetoothDataTransferService.class);
             if (service == null) {
-                String notInitializedMsg = "Data Transfer service is not initialized";
                 Toast.makeText
-                        (FileManagementDataTransferFragment.this.getContext(), notInitializedMsg,
+                        (FileManagementDataTransferFragment.this.getContext(), "Data Transfer service is not initialized",
                                 Toast.LENGTH_LONG).show();
             }
             
@@ -75,10 +72,9 @@ public final class FileManagementDataTransferFragment
             // when a bound service reports that initialize failed.
             boolean flagServiceIsInitialized = service == null || service.initialize();
             if (!flagServiceIsInitialized) {
-                String notConnectedMsg = "Bluetooth service is not initialized";
                 Toast.makeText
                         (FileManagementDataTransferFragment.this.getContext(),
-                                notConnectedMsg, Toast.LENGTH_SHORT).show();
+                                "Bluetooth service is not initialized", Toast.LENGTH_SHORT).show();
             }
             
             // Stays false when no service is bound, so the "could not connect" toast also shows in
@@ -95,10 +91,9 @@ public final class FileManagementDataTransferFragment
             }
             
             if (!connectedToSelectedDevice) {
-                String couldNotConnectMsg = "Bluetooth socket could not connect";
                 Toast.makeText
                         (FileManagementDataTransferFragment.this.getContext(),
-                                couldNotConnectMsg, Toast.LENGTH_SHORT).show();
+                                "Bluetooth socket could not connect", Toast.LENGTH_SHORT).show();
             }
             
             // The service is started whether or not the connection succeeded; on API 26 and later
