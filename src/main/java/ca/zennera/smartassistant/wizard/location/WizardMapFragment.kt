@@ -84,7 +84,7 @@ class WizardMapFragment : Fragment(), OnMapReadyCallback {
     /**
      * Strictly greater, so API 21 itself does not request the permission at runtime.
      */
-    private fun isLollipopOrLater() =
+    private fun isAfterLollipop() =
         Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP
 
     private fun getMarkerLocation(): Location? {
@@ -172,7 +172,7 @@ class WizardMapFragment : Fragment(), OnMapReadyCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The result arrives in onRequestPermissionsResult, which then checks the providers.
-        if (isLollipopOrLater() && !hasFineLocationPermission(context)) {
+        if (isAfterLollipop() && !hasFineLocationPermission(context)) {
             requestLocationPermission()
         }
     }

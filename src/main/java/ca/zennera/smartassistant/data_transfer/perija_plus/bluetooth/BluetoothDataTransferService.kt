@@ -46,8 +46,8 @@ class BluetoothDataTransferService : Service() {
         // that honor it.
         val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE)
         channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
-        val service = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        service.createNotificationChannel(channel)
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.createNotificationChannel(channel)
         return channelId
     }
 
