@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.binding.ReportActivityBinding;
-import app.export.DateFormatter2;
+import app.export.DatePartsFormatter;
 import ca.zennera.smartassistant.leakDetector.R;
 import ca.zennera.smartassistant.models.PictureType;
 import ca.zennera.smartassistant.models.Report;
@@ -81,8 +81,8 @@ public final class GeneralInfoFragment extends BaseFormFragment {
         Date dateTime = getFormData().getDateTimeUTC();
         // The date and time are shown as yyyy-MM-dd and HH:mm, the form writeForm reads back.
         if (dateTime != null) {
-            dateInput().setText(new DateFormatter2(dateTime).formatDate());
-            timeInput().setText(new DateFormatter2(dateTime).formatTime());
+            dateInput().setText(new DatePartsFormatter(dateTime).formatDate());
+            timeInput().setText(new DatePartsFormatter(dateTime).formatTime());
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.TimeZone;
 /**
  * Formats one fixed date as a date-only or time-only string.
  */
-public final class DateFormatter2 {
+public final class DatePartsFormatter {
 
     private final DateFormat dateFormat;
     private final DateFormat timeFormat;
@@ -24,7 +24,7 @@ public final class DateFormatter2 {
      * @param date the date, unformatted.
      * @param timeZone the {@link TimeZone} the {@link Date} is in
      */
-    public DateFormatter2(Date date, TimeZone timeZone) {
+    public DatePartsFormatter(Date date, TimeZone timeZone) {
         this.date = date;
         this.timeZone = timeZone;
         // Example output is "2021-03-04" for the date and "17:05" for the time, on a 24-hour
@@ -45,7 +45,7 @@ public final class DateFormatter2 {
     /**
      * Uses the device's default time zone.
      */
-    public DateFormatter2(Date date) {
+    public DatePartsFormatter(Date date) {
         this(date, TimeZone.getDefault());
     }
 
