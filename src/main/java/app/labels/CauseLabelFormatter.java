@@ -30,31 +30,17 @@ public final class CauseLabelFormatter {
         if (cause == null) return placeholder;
         switch (cause) {
             case CONSTRUCTION:
-                // Each case asserts the resource lookup returned non-null, so a null from
-                // getString throws instead of reaching the caller.
-                String construction = context.getString(R.string.construction);
-                Intrinsics.checkNotNullExpressionValue(construction, "context.getString(R.string.construction)");
-                return construction;
+                return context.getString(R.string.construction);
             case CORROSION:
-                String corrosion = context.getString(R.string.corrosion);
-                Intrinsics.checkNotNullExpressionValue(corrosion, "context.getString(R.string.corrosion)");
-                return corrosion;
+                return context.getString(R.string.corrosion);
             case TRAFFIC_LOAD:
-                String trafficLoad = context.getString(R.string.traffic_load);
-                Intrinsics.checkNotNullExpressionValue(trafficLoad, "context.getString(R.string.traffic_load)");
-                return trafficLoad;
+                return context.getString(R.string.traffic_load);
             case TREE_ROOT:
-                String treeRoot = context.getString(R.string.tree_root);
-                Intrinsics.checkNotNullExpressionValue(treeRoot, "context.getString(R.string.tree_root)");
-                return treeRoot;
+                return context.getString(R.string.tree_root);
             case WATER_PRESSURE:
-                String waterPressure = context.getString(R.string.water_pressure);
-                Intrinsics.checkNotNullExpressionValue(waterPressure, "context.getString(R.string.water_pressure)");
-                return waterPressure;
+                return context.getString(R.string.water_pressure);
             case OTHER:
-                String other = context.getString(R.string.other);
-                Intrinsics.checkNotNullExpressionValue(other, "context.getString(R.string.other)");
-                return other;
+                return context.getString(R.string.other);
             // Covers constants added to the enum later, which fall back to the placeholder until a
             // case is written for them.
             default:

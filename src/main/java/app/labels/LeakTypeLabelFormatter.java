@@ -28,27 +28,17 @@ public final class LeakTypeLabelFormatter {
         if (leakType == null) return placeholder;
         switch (leakType) {
             case HOLE:
-                String hole = context.getString(R.string.hole);
-                Intrinsics.checkNotNullExpressionValue(hole, "context.getString(R.string.hole)");
-                return hole;
+                return context.getString(R.string.hole);
             case GAP:
-                String gap = context.getString(R.string.gap);
-                Intrinsics.checkNotNullExpressionValue(gap, "context.getString(R.string.gap)");
-                return gap;
+                return context.getString(R.string.gap);
             case FRACTURE:
-                String fracture = context.getString(R.string.fracture);
-                Intrinsics.checkNotNullExpressionValue(fracture, "context.getString(R.string.fracture)");
-                return fracture;
+                return context.getString(R.string.fracture);
             case CRUSHED:
-                String crushed = context.getString(R.string.crushed);
-                Intrinsics.checkNotNullExpressionValue(crushed, "context.getString(R.string.crushed)");
-                return crushed;
+                return context.getString(R.string.crushed);
             // Reads the shared "other" resource, so editing it also changes the labels for other
             // enums.
             case OTHER:
-                String other = context.getString(R.string.other);
-                Intrinsics.checkNotNullExpressionValue(other, "context.getString(R.string.other)");
-                return other;
+                return context.getString(R.string.other);
             // Enum constants without a case fall back to the placeholder instead of throwing.
             default:
                 return placeholder;

@@ -28,23 +28,13 @@ public final class MeasurementMethodLabelFormatter {
         if (method == null) return placeholder;
         switch (method) {
             case SCALED_CONTAINER:
-                String scaledContainer = context.getString(R.string.m_m_scaled_container);
-                Intrinsics.checkNotNullExpressionValue(scaledContainer, "context.getString(R.string.m_m_scaled_container)");
-                return scaledContainer;
+                return context.getString(R.string.m_m_scaled_container);
             case CAVITY_VOLUME:
-                String cavityVolume = context.getString(R.string.m_m_cavity_volume);
-                Intrinsics.checkNotNullExpressionValue(cavityVolume, "context.getString(R.string.m_m_cavity_volume)");
-                return cavityVolume;
+                return context.getString(R.string.m_m_cavity_volume);
             case MEASURING_INSTRUMENT:
-                String measuringInstrument = context.getString(R.string.m_m_measuring_instrument);
-                // The shortened message is only used if getString returns null; the lookup still
-                // reads m_m_measuring_instrument.
-                Intrinsics.checkNotNullExpressionValue(measuringInstrument, "context.getString(R.stri\u2026m_m_measuring_instrument)");
-                return measuringInstrument;
+                return context.getString(R.string.m_m_measuring_instrument);
             case OTHER:
-                String other = context.getString(R.string.other);
-                Intrinsics.checkNotNullExpressionValue(other, "context.getString(R.string.other)");
-                return other;
+                return context.getString(R.string.other);
             // Newly added methods land here and show the placeholder until given a case.
             default:
                 return placeholder;

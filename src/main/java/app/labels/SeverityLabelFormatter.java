@@ -26,17 +26,11 @@ public final class SeverityLabelFormatter {
         if (severity == null) return placeholder;
         switch (severity) {
             case LOW:
-                String low = context.getString(R.string.low);
-                Intrinsics.checkNotNullExpressionValue(low, "context.getString(R.string.low)");
-                return low;
+                return context.getString(R.string.low);
             case MEDIUM:
-                String medium = context.getString(R.string.medium);
-                Intrinsics.checkNotNullExpressionValue(medium, "context.getString(R.string.medium)");
-                return medium;
+                return context.getString(R.string.medium);
             case HIGH:
-                String high = context.getString(R.string.high);
-                Intrinsics.checkNotNullExpressionValue(high, "context.getString(R.string.high)");
-                return high;
+                return context.getString(R.string.high);
             // Any severity besides LOW, MEDIUM and HIGH shows as the placeholder.
             default:
                 return placeholder;

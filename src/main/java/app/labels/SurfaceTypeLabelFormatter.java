@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ca.zennera.smartassistant.leakDetector.R;
 
 /**
- * Maps each site.SurfaceType to its localized display label; a null or unlisted surface gives the
+ * Maps each report.SurfaceType to its localized display label; a null or unlisted surface gives the
  * placeholder.
  */
 public final class SurfaceTypeLabelFormatter {
@@ -29,29 +29,17 @@ public final class SurfaceTypeLabelFormatter {
             case ASPHALT:
                 // Surface labels use s_m_-prefixed keys, except OTHER, which reads the shared
                 // "other" string.
-                String asphalt = context.getString(R.string.s_m_asphalt);
-                Intrinsics.checkNotNullExpressionValue(asphalt, "context.getString(R.string.s_m_asphalt)");
-                return asphalt;
+                return context.getString(R.string.s_m_asphalt);
             case CEMENT:
-                String cement = context.getString(R.string.s_m_cement);
-                Intrinsics.checkNotNullExpressionValue(cement, "context.getString(R.string.s_m_cement)");
-                return cement;
+                return context.getString(R.string.s_m_cement);
             case LAWN:
-                String lawn = context.getString(R.string.s_m_lawn);
-                Intrinsics.checkNotNullExpressionValue(lawn, "context.getString(R.string.s_m_lawn)");
-                return lawn;
+                return context.getString(R.string.s_m_lawn);
             case PAVEMENT:
-                String pavement = context.getString(R.string.s_m_pavement);
-                Intrinsics.checkNotNullExpressionValue(pavement, "context.getString(R.string.s_m_pavement)");
-                return pavement;
+                return context.getString(R.string.s_m_pavement);
             case SOIL:
-                String soil = context.getString(R.string.s_m_soil);
-                Intrinsics.checkNotNullExpressionValue(soil, "context.getString(R.string.s_m_soil)");
-                return soil;
+                return context.getString(R.string.s_m_soil);
             case OTHER:
-                String other = context.getString(R.string.other);
-                Intrinsics.checkNotNullExpressionValue(other, "context.getString(R.string.other)");
-                return other;
+                return context.getString(R.string.other);
             // Surface types with no case here fall back to the placeholder.
             default:
                 return placeholder;
