@@ -5,7 +5,6 @@ import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.HorizontalAlignment;
 import org.apache.poi.ss.usermodel.IndexedColors;
-import org.apache.poi.xssf.usermodel.XSSFCellStyle;
 import org.apache.poi.xssf.usermodel.XSSFFont;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,42 +24,36 @@ public final class CellStyles {
         this.workbook = workbook;
         // Each style gets its own bold black font object rather than sharing one; changing one
         // font leaves the other styles unchanged.
-        XSSFFont boldFont = workbook.createFont();
-        boldFont.setBold(true);
-        boldFont.setColor(IndexedColors.BLACK.getIndex());
+        XSSFFont labelFont = workbook.createFont();
+        labelFont.setBold(true);
+        labelFont.setColor(IndexedColors.BLACK.getIndex());
 
-        XSSFCellStyle labelCell = workbook.createCellStyle();
-        Intrinsics.checkNotNullExpressionValue(labelCell, "workbook.createCellStyle()");
-        this.labelStyle = labelCell;
+        this.labelStyle = workbook.createCellStyle();
         applyBorders(this.labelStyle);
-        ((XSSFCellStyle) this.labelStyle).setFillForegroundColor(IndexedColors.WHITE.index);
+        this.labelStyle.setFillForegroundColor(IndexedColors.WHITE.index);
         this.labelStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
-        this.labelStyle.setFont(boldFont);
+        this.labelStyle.setFont(labelFont);
 
-        XSSFCellStyle valueCell = workbook.createCellStyle();
-        Intrinsics.checkNotNullExpressionValue(valueCell, "workbook.createCellStyle()");
-        this.valueStyle = valueCell;
+        this.valueStyle = workbook.createCellStyle();
         applyBorders(this.valueStyle);
-        ((XSSFCellStyle) this.valueStyle).setFillForegroundColor(IndexedColors.WHITE.index);
+        this.valueStyle.setFillForegroundColor(IndexedColors.WHITE.index);
         this.valueStyle.setAlignment(HorizontalAlignment.CENTER);
         this.valueStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 
-        XSSFFont boldFont1 = workbook.createFont();
-        boldFont1.setBold(true);
-        boldFont1.setColor(IndexedColors.BLACK.getIndex());
-        this.valueStyle.setFont(boldFont1);
+        XSSFFont valueFont = workbook.createFont();
+        valueFont.setBold(true);
+        valueFont.setColor(IndexedColors.BLACK.getIndex());
+        this.valueStyle.setFont(valueFont);
 
-        XSSFCellStyle centeredCell = workbook.createCellStyle();
-        Intrinsics.checkNotNullExpressionValue(centeredCell, "workbook.createCellStyle()");
-        this.centeredStyle = centeredCell;
+        this.centeredStyle = workbook.createCellStyle();
         // Unlike the other two styles, this one sets no fill colour or fill pattern.
         this.centeredStyle.setAlignment(HorizontalAlignment.CENTER);
         applyBorders(this.centeredStyle);
 
-        XSSFFont boldFont2 = workbook.createFont();
-        boldFont2.setBold(true);
-        boldFont2.setColor(IndexedColors.BLACK.getIndex());
-        this.centeredStyle.setFont(boldFont2);
+        XSSFFont centeredFont = workbook.createFont();
+        centeredFont.setBold(true);
+        centeredFont.setColor(IndexedColors.BLACK.getIndex());
+        this.centeredStyle.setFont(centeredFont);
     }
 
     /**

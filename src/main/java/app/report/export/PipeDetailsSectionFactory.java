@@ -18,15 +18,15 @@ public final class PipeDetailsSectionFactory {
     private final RowPosition rowPosition;
     private final Report report;
 
-    public PipeDetailsSectionFactory(Context context, Sheet sheet, CellStyles myCellStyles, RowPosition rowPosition, Report report) {
+    public PipeDetailsSectionFactory(Context context, Sheet sheet, CellStyles cellStyles, RowPosition rowPosition, Report report) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sheet, "sheet");
-        Intrinsics.checkNotNullParameter(myCellStyles, "myCellStyles");
+        Intrinsics.checkNotNullParameter(cellStyles, "cellStyles");
         Intrinsics.checkNotNullParameter(rowPosition, "rowPosition");
         Intrinsics.checkNotNullParameter(report, "report");
         this.context = context;
         this.sheet = sheet;
-        this.cellStyles = myCellStyles;
+        this.cellStyles = cellStyles;
         this.rowPosition = rowPosition;
         this.report = report;
     }

@@ -48,9 +48,7 @@ public final class ReportExporter {
         System.setProperty("org.apache.poi.javax.xml.stream.XMLEventFactory", "com.fasterxml.aalto.stax.EventFactoryImpl");
 
         this.workbook = new XSSFWorkbook();
-        Sheet createdSheet = workbook.createSheet(title);
-        Intrinsics.checkNotNullExpressionValue(createdSheet, "workbook.createSheet(title)");
-        this.sheet = createdSheet;
+        this.sheet = workbook.createSheet(title);
         this.cellStyles = new CellStyles(workbook);
     }
 

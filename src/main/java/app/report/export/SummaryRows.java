@@ -55,8 +55,8 @@ public final class SummaryRows extends SheetSection {
         // One region spans the environment, coordinates and time rows in columns 0 to 6, so the
         // date text written to the environment row fills all three.
         applyRegion(this, new CellRangeAddress(environmentRow.getRowNum(), timeRow.getRowNum(), 0, 6));
-        String dateAndLocationLabel = new DateFormatter().format(report.getDateTimeUTC());
-        writeText(environmentRow, 0, dateAndLocationLabel, labelStyle);
+        String formattedDate = new DateFormatter().format(report.getDateTimeUTC());
+        writeText(environmentRow, 0, formattedDate, labelStyle);
 
         // Columns 7 to 11 are merged row by row instead, giving each of the four environment
         // labels its own bordered cell.
