@@ -33,9 +33,7 @@ public final class DateFormatter {
         // and month names follow the default locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE - MMMM dd - yyyy HH:mm", Locale.getDefault());
         simpleDateFormat.setTimeZone(timeZone);
-        String format = simpleDateFormat.format(date);
-        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"EEEE -…etDefault()).format(date)");
-        return format;
+        return simpleDateFormat.format(date);
     }
 
     public final String formatFileTimestamp(Date date) {
@@ -46,9 +44,7 @@ public final class DateFormatter {
         // appended.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd__HH_mm_a", Locale.getDefault());
         simpleDateFormat.setTimeZone(timeZone);
-        String format = simpleDateFormat.format(date);
-        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"yyyy_M…etDefault()).format(date)");
-        return format;
+        return simpleDateFormat.format(date);
     }
 
     public final String formatShortDate(Date date) {
@@ -57,8 +53,6 @@ public final class DateFormatter {
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EE yyyy-MM-dd HH:mm", Locale.getDefault());
         simpleDateFormat.setTimeZone(timeZone);
-        String format = simpleDateFormat.format(date);
-        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"EE yyy…etDefault()).format(date)");
-        return format;
+        return simpleDateFormat.format(date);
     }
 }

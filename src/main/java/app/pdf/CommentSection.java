@@ -36,7 +36,6 @@ public final class CommentSection {
         if (!(comment == null || StringsKt.isBlank(comment))) {
             ((TextView) view.findViewById(ViewIds.commentText)).setText(comment);
         }
-        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 }

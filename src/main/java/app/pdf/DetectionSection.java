@@ -37,7 +37,6 @@ public final class DetectionSection {
         }
         // Unlike the identity block, this does not use the mini placeholder string.
         String emptyValue = context.getString(R.string.pdf_empty_value);
-        Intrinsics.checkNotNullExpressionValue(emptyValue, "context.getString(R.string.pdf_empty_value)");
         // Each field comes back as a label or the placeholder, so every setText below gets a
         // value.
         LeakDetails details = new LeakDetails(context, report, emptyValue);
@@ -53,7 +52,6 @@ public final class DetectionSection {
         ((TextView) view.findViewById(ViewIds.pipeSizeText)).setText(details.getPipeSize());
         ((TextView) view.findViewById(ViewIds.pipeDepthText)).setText(details.getPipeDepth());
         // Inflated with a null parent; the page builder adds it to the root layout.
-        Intrinsics.checkNotNullExpressionValue(view, "view");
 
         return view;
     }

@@ -19,16 +19,11 @@ public final class FooterSection {
     }
 
     public final View createView() {
-        View view;
         // Mini mode picks the compact footer layout; both branches return a view not yet attached
         // to any parent.
         if (miniMode) {
-            view = inflater.inflate(R.layout.print_footer_layout_mini, null);
-            Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R…footer_layout_mini, null)");
-            return view;
+            return inflater.inflate(R.layout.print_footer_layout_mini, null);
         }
-        view = inflater.inflate(R.layout.print_footer_layout, null);
-        Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R…rint_footer_layout, null)");
-        return view;
+        return inflater.inflate(R.layout.print_footer_layout, null);
     }
 }

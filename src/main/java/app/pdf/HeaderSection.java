@@ -45,7 +45,7 @@ public final class HeaderSection {
 
         // The result is used without a null check, so the formatter must return a string even when
         // date is null.
-        String formattedDate = new DateFormatter(null, 1, null).format(date);
+        String formattedDate = new DateFormatter().format(date);
         // A blank formatted date leaves the layout's default date text.
         if (!StringsKt.isBlank(formattedDate)) {
             ((TextView) view.findViewById(ViewIds.dateText)).setText(formattedDate);
@@ -54,7 +54,6 @@ public final class HeaderSection {
         // The header placeholder is different from the body placeholder and is used for all four
         // environment labels.
         String emptyPlaceholder = context.getString(R.string.pdf_empty_header_placeholder);
-        Intrinsics.checkNotNullExpressionValue(emptyPlaceholder, "context.getString(R.stri…empty_header_placeholder)");
         EnvironmentLabels environmentLabels = new EnvironmentLabels(context, emptyPlaceholder);
 
         ((TextView) view.findViewById(ViewIds.primaryLabelText)).setText(environmentLabels.getPrimaryLabel());
@@ -66,7 +65,6 @@ public final class HeaderSection {
         // The header image is replaced by the drawable from ExportFileHelper on every render.
         iconView.setImageDrawable(new ExportFileHelper(context).getSavedDrawable());
 
-        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 }

@@ -39,7 +39,6 @@ public final class IdentitySection {
         String emptyValue = miniMode
                 ? context.getString(R.string.pdf_mini_empty_value)
                 : context.getString(R.string.pdf_empty_value);
-        Intrinsics.checkNotNullExpressionValue(emptyValue, "if(isMiniLayout)\n       …R.string.pdf_empty_value)");
 
         // Missing or blank report fields come back as emptyValue, so combined labels read like
         // "placeholder / placeholder".
@@ -67,7 +66,6 @@ public final class IdentitySection {
         if (isMeterTest) {
             ((LinearLayout) view.findViewById(miniMode ? ViewIds.meterTestLayoutMini : ViewIds.meterTestLayout)).setVisibility(View.VISIBLE);
         }
-        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 }

@@ -53,7 +53,6 @@ public final class LocationSection {
         ((TextView) view.findViewById(ViewIds.addressText)).setText(details.getAddress());
         ((TextView) view.findViewById(ViewIds.postalCodeText)).setText(details.getPostalCode());
 
-        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 

@@ -66,15 +66,11 @@ public final class ReportPrintAdapter extends PrintDocumentAdapter {
             // Canvases narrower than 400 use the compact mini layouts in every section.
             boolean miniMode = canvas.getWidth() < 400;
             LayoutInflater inflater = LayoutInflater.from(context);
-            Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
-            Context page1Context = context;
-            Report report1 = report;
-            Bitmap mapBitmap1 = getMapBitmap();
             LinearLayout root = new ReportLayoutBuilder(
                     inflater,
-                    page1Context,
-                    report1,
-                    mapBitmap1,
+                    context,
+                    report,
+                    getMapBitmap(),
                     miniMode).build(report.getReportType());
             drawLayout(root, canvas);
         }
