@@ -7,13 +7,13 @@ import app.export.SettingsStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-// Resolves environment labels shown in page headers.
+// Resolves the company details shown in page headers: name, phone number, email and address.
 public final class EnvironmentLabels {
-    private final SettingsStore source;
-    private String primaryLabel;
-    private String secondaryLabel;
-    private String tertiaryLabel;
-    private String quaternaryLabel;
+    private final SettingsStore settingsStore;
+    private String companyName;
+    private String companyPhoneNumber;
+    private String companyEmail;
+    private String companyAddress;
 
     /**
      * Every label starts as the placeholder, but the store values overwrite them straight away.
@@ -21,50 +21,50 @@ public final class EnvironmentLabels {
     public EnvironmentLabels(Context context, String emptyPlaceholder) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(emptyPlaceholder, "emptyPlaceholder");
-        this.source = new SettingsStore(context);
-        this.primaryLabel = emptyPlaceholder;
-        this.secondaryLabel = emptyPlaceholder;
-        this.tertiaryLabel = emptyPlaceholder;
-        this.quaternaryLabel = emptyPlaceholder;
+        this.settingsStore = new SettingsStore(context);
+        this.companyName = emptyPlaceholder;
+        this.companyPhoneNumber = emptyPlaceholder;
+        this.companyEmail = emptyPlaceholder;
+        this.companyAddress = emptyPlaceholder;
         // These values are passed to the blank checks below without a null check, so the store
         // must return non-null strings.
-        this.primaryLabel = source.getCompanyName();
-        this.secondaryLabel = source.getCompanyPhoneNumber();
-        this.tertiaryLabel = source.getCompanyEmail();
-        this.quaternaryLabel = source.getCompanyAddress();
+        this.companyName = settingsStore.getCompanyName();
+        this.companyPhoneNumber = settingsStore.getCompanyPhoneNumber();
+        this.companyEmail = settingsStore.getCompanyEmail();
+        this.companyAddress = settingsStore.getCompanyAddress();
 
         // The blank checks restore the placeholder, so headers never show empty labels.
-        if (StringsKt.isBlank(this.primaryLabel)) {
-            this.primaryLabel = emptyPlaceholder;
+        if (StringsKt.isBlank(this.companyName)) {
+            this.companyName = emptyPlaceholder;
         }
-        if (StringsKt.isBlank(this.secondaryLabel)) {
-            this.secondaryLabel = emptyPlaceholder;
+        if (StringsKt.isBlank(this.companyPhoneNumber)) {
+            this.companyPhoneNumber = emptyPlaceholder;
         }
-        if (StringsKt.isBlank(this.tertiaryLabel)) {
-            this.tertiaryLabel = emptyPlaceholder;
+        if (StringsKt.isBlank(this.companyEmail)) {
+            this.companyEmail = emptyPlaceholder;
         }
-        if (StringsKt.isBlank(this.quaternaryLabel)) {
-            this.quaternaryLabel = emptyPlaceholder;
+        if (StringsKt.isBlank(this.companyAddress)) {
+            this.companyAddress = emptyPlaceholder;
         }
     }
 
-    // Returns the quaternary value.
-    public final String getQuaternaryLabel() {
-        return quaternaryLabel;
+    // Returns the company address.
+    public final String getCompanyAddress() {
+        return companyAddress;
     }
 
-    // Returns the secondary value.
-    public final String getSecondaryLabel() {
-        return secondaryLabel;
+    // Returns the phone number.
+    public final String getCompanyPhoneNumber() {
+        return companyPhoneNumber;
     }
 
-    // Returns the primary value.
-    public final String getPrimaryLabel() {
-        return primaryLabel;
+    // Returns the company name.
+    public final String getCompanyName() {
+        return companyName;
     }
 
-    // Returns the tertiary value.
-    public final String getTertiaryLabel() {
-        return tertiaryLabel;
+    // Returns the company email.
+    public final String getCompanyEmail() {
+        return companyEmail;
     }
 }

@@ -56,10 +56,10 @@ public final class HeaderSection {
         String emptyPlaceholder = context.getString(R.string.pdf_empty_header_placeholder);
         EnvironmentLabels environmentLabels = new EnvironmentLabels(context, emptyPlaceholder);
 
-        ((TextView) view.findViewById(ViewIds.primaryLabelText)).setText(environmentLabels.getPrimaryLabel());
-        ((TextView) view.findViewById(ViewIds.secondaryLabelText)).setText(environmentLabels.getSecondaryLabel());
-        ((TextView) view.findViewById(ViewIds.tertiaryLabelText)).setText(environmentLabels.getTertiaryLabel());
-        ((TextView) view.findViewById(ViewIds.addressText)).setText(environmentLabels.getQuaternaryLabel());
+        ((TextView) view.findViewById(ViewIds.primaryLabelText)).setText(environmentLabels.getCompanyName());
+        ((TextView) view.findViewById(ViewIds.secondaryLabelText)).setText(environmentLabels.getCompanyPhoneNumber());
+        ((TextView) view.findViewById(ViewIds.tertiaryLabelText)).setText(environmentLabels.getCompanyEmail());
+        ((TextView) view.findViewById(ViewIds.addressText)).setText(environmentLabels.getCompanyAddress());
 
         ImageView iconView = view.findViewById(ViewIds.headerImage);
         // The header image is replaced by the drawable from ExportFileHelper on every render.

@@ -48,7 +48,7 @@ public final class SummaryRows extends SheetSection {
         Row timeRow = getSheet().createRow(rowPosition.getRowIndex());
 
         // The title is merged only across columns 0 to 6; columns 7 to 11 of the same row hold the
-        // primary environment label.
+        // company name.
         applyRegion(this, new CellRangeAddress(titleRow.getRowNum(), titleRow.getRowNum(), 0, 6));
         writeText(titleRow, 0, new ReportTitle(context, report.getReportType()).getText(), labelStyle);
 
@@ -58,17 +58,17 @@ public final class SummaryRows extends SheetSection {
         String formattedDate = new DateFormatter().format(report.getDateTimeUTC());
         writeText(environmentRow, 0, formattedDate, labelStyle);
 
-        // Columns 7 to 11 are merged row by row instead, giving each of the four environment
-        // labels its own bordered cell.
+        // Columns 7 to 11 are merged row by row instead, giving each of the four company details
+        // its own bordered cell.
         applyRegion(this, new CellRangeAddress(titleRow.getRowNum(), titleRow.getRowNum(), 7, 11));
         applyRegion(this, new CellRangeAddress(environmentRow.getRowNum(), environmentRow.getRowNum(), 7, 11));
         applyRegion(this, new CellRangeAddress(coordinatesRow.getRowNum(), coordinatesRow.getRowNum(), 7, 11));
         applyRegion(this, new CellRangeAddress(timeRow.getRowNum(), timeRow.getRowNum(), 7, 11));
 
         EnvironmentLabels environmentLabels = new EnvironmentLabels(context, getBlank());
-        writeText(titleRow, 7, environmentLabels.getPrimaryLabel(), labelStyle);
-        writeText(environmentRow, 7, environmentLabels.getSecondaryLabel(), labelStyle);
-        writeText(coordinatesRow, 7, environmentLabels.getTertiaryLabel(), labelStyle);
-        writeText(timeRow, 7, environmentLabels.getQuaternaryLabel(), labelStyle);
+        writeText(titleRow, 7, environmentLabels.getCompanyName(), labelStyle);
+        writeText(environmentRow, 7, environmentLabels.getCompanyPhoneNumber(), labelStyle);
+        writeText(coordinatesRow, 7, environmentLabels.getCompanyEmail(), labelStyle);
+        writeText(timeRow, 7, environmentLabels.getCompanyAddress(), labelStyle);
     }
 }
