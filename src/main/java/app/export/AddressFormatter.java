@@ -1,6 +1,5 @@
 package app.export;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class AddressFormatter {
@@ -15,9 +14,9 @@ public final class AddressFormatter {
         boolean hasEnd = !(secondLineEnd == null || StringsKt.isBlank(secondLineEnd));
         // Start and middle each get a trailing space and end a leading one, and each appears only
         // when its check passes.
-        String bottom = (hasStart ? Intrinsics.stringPlus(secondLineStart, " ") : "")
-                + (hasMiddle ? Intrinsics.stringPlus(secondLineMiddle, " ") : "")
-                + (hasEnd ? Intrinsics.stringPlus(" ", secondLineEnd) : "");
+        String bottom = (hasStart ? secondLineStart + " " : "")
+                + (hasMiddle ? secondLineMiddle + " " : "")
+                + (hasEnd ? " " + secondLineEnd : "");
         // The newline is added only when both top and bottom pass the check; either one alone is
         // returned without it.
         String address = top + ((!StringsKt.isBlank(bottom) && !StringsKt.isBlank(top)) ? "\n" : empty) + bottom;

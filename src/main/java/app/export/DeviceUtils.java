@@ -68,7 +68,7 @@ public class DeviceUtils {
     }
 
     public static void hideKeyboardInFragment(Context context, Activity activity, Fragment fragment) {
-        // The fragment must be non-null whenever activity is, because d0() is called on it. The
+        // The fragment must be non-null whenever activity is, because isAdded() is called on it. The
         // service comes from context, not activity.
         if (activity != null && fragment.isAdded()) {
             View view = activity.getCurrentFocus();

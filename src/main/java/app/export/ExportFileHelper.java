@@ -168,9 +168,9 @@ public final class ExportFileHelper {
             return null;
         }
 
-        String pdfFilePath = storageDir.getPath() + File.separator + fileName;
+        String filePath = storageDir.getPath() + File.separator + fileName;
 
-        File file = new File(pdfFilePath);
+        File file = new File(filePath);
         if (fileName == null || fileName.equals("") || !file.exists()) {
             return null;
         }
@@ -188,12 +188,12 @@ public final class ExportFileHelper {
      * cannot be opened. Opening the output stream truncates an existing target even if decoding
      * then fails, in which case nothing is written. Both streams are closed.
      */
-    public void copyImageToFile(Uri imageURI, File fileName) throws IOException {
+    public void copyImageToFile(Uri imageURI, File targetFile) throws IOException {
         Bitmap photo;
         try (InputStream input = context.getContentResolver().openInputStream(imageURI)) {
             photo = BitmapFactory.decodeStream(input);
         }
-        try (FileOutputStream fos = fileName != null ? new FileOutputStream(fileName) : null) {
+        try (FileOutputStream fos = targetFile != null ? new FileOutputStream(targetFile) : null) {
             if (photo != null && fos != null) {
                 photo.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             }
@@ -201,7 +201,7 @@ public final class ExportFileHelper {
     }
 
     /**
-     * Writes a {@link c0_2} as an xlsx file to the cache directory
+     * Writes a {@link Workbook} as an xlsx file to the cache directory
      * and shares its URI through an application chooser
      *
      * @param wb       the workbook to share

@@ -1,8 +1,7 @@
 package app.export;
 
 import android.graphics.Bitmap;
-
-import androidx.core.view.ViewCompat;
+import android.graphics.Color;
 
 import ca.zennera.smartassistant.models.GeoCoordinates;
 
@@ -56,9 +55,8 @@ public final class QrCodeGenerator {
                         int y = 0;
                         while (true) {
                             int nextY = y + 1;
-                            // MEASURED_STATE_MASK is 0xFF000000, opaque black, and -1 is
-                            // 0xFFFFFFFF, opaque white, which RGB_565 stores without alpha.
-                            bitmap.setPixel(x, y, matrix.get(x, y) ? ViewCompat.MEASURED_STATE_MASK : -1);
+                            // Opaque black and white, which RGB_565 stores without alpha.
+                            bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
                             if (nextY >= height) {
                                 break;
                             }

@@ -7,7 +7,7 @@ import androidx.preference.PreferenceManager;
 
 /**
  * Company details and language live in the default preferences. The logo and profile photo names
- * live in the separate "APP_LOGIN_INFO" file, opened with mode 0, MODE_PRIVATE.
+ * live in the separate "APP_LOGIN_INFO" file, opened with MODE_PRIVATE.
  */
 public final class SettingsStore {
     private static final String profilePhotoNameKey = "PROFILE_PHOTO_NAME";
@@ -34,7 +34,7 @@ public final class SettingsStore {
     }
 
     public final String getCompanyLogoName() {
-        String logoName = this.context.getSharedPreferences("APP_LOGIN_INFO", 0).getString("COMPANY_LOGO_NAME", "");
+        String logoName = this.context.getSharedPreferences("APP_LOGIN_INFO", Context.MODE_PRIVATE).getString("COMPANY_LOGO_NAME", "");
         boolean hasLogoName = true;
         if (logoName == null || kotlin.text.StringsKt.isBlank(logoName)) {
             hasLogoName = false;
@@ -60,17 +60,17 @@ public final class SettingsStore {
 
     public final String getProfilePhotoName() {
         // Unlike the other getters, this passes getString's result through without a null check.
-        return this.context.getSharedPreferences("APP_LOGIN_INFO", 0).getString(profilePhotoNameKey, "");
+        return this.context.getSharedPreferences("APP_LOGIN_INFO", Context.MODE_PRIVATE).getString(profilePhotoNameKey, "");
     }
 
     public final boolean hasLanguage() {
         // Uses a null default so an unset language is told apart from getLanguage's "en" fallback.
-        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("language", (String) null) != null;
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("language", null) != null;
     }
 
     public final void setCompanyLogoName(String companyLogoFileName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(companyLogoFileName, "companyLogoFileName");
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("APP_LOGIN_INFO", 0).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("APP_LOGIN_INFO", Context.MODE_PRIVATE).edit();
         edit.putString("COMPANY_LOGO_NAME", companyLogoFileName);
         // apply writes in the background and returns at once.
         edit.apply();
