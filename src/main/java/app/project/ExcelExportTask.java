@@ -79,24 +79,24 @@ public class ExcelExportTask extends AsyncTask<Object, Integer, Object> {
         cellWriter.applyMediumBorders(markedStyle);
         // write a row
         final Row row =  sheet.createRow(index + 1);
-        DeviceDataEntity report = records.get(index);
+        DeviceDataEntity record = records.get(index);
         // style for marked cell is red
-        CellStyle style = (report.getIsMarked() == 1) ? markedStyle : normalStyle;
+        CellStyle style = (record.getIsMarked() == 1) ? markedStyle : normalStyle;
         // The index column holds the zero-based position as text, so the first data row shows "0".
         cellWriter.writeString(row, 0, "" + index, style);
         // Null fields leave their cell unwritten; MARKED is always written because getIsMarked is
         // used directly as an integer.
-        if (report.getDate() != null) cellWriter.writeString(row, DataColumn.DATE.ordinal(), report.getDate(), style);
-        if (report.getTime() != null) cellWriter.writeString(row, DataColumn.TIME.ordinal(), report.getTime(), style);
-        if (report.getLatitude() != null) cellWriter.writeString(row, DataColumn.LATITUDE_DMS.ordinal(), report.getLatitude(), style);
-        if (report.getLongitude() != null) cellWriter.writeString(row, DataColumn.LONGITUDE_DMS.ordinal(), report.getLongitude(), style);
-        if (report.getLat() != null) cellWriter.writeDouble(row, DataColumn.LATITUDE.ordinal(), report.getLat(), style);
-        if (report.getLng() != null) cellWriter.writeDouble(row, DataColumn.LONGITUDE.ordinal(), report.getLng(), style);
-        cellWriter.writeInteger(row, DataColumn.MARKED.ordinal(), report.getIsMarked(), style);
-        if (report.getHumidity() != null) cellWriter.writeString(row, DataColumn.HUMIDITY.ordinal(), report.getHumidity(), style);
-        if (report.getTemperatureCelsius() != null) cellWriter.writeString(row, DataColumn.TEMPERATURE.ordinal(), report.getTemperatureCelsius(), style);
-        if (report.getSignalMin() != null) cellWriter.writeInteger(row, DataColumn.SIGNAL_MIN.ordinal(), report.getSignalMin(), style);
-        if (report.getSignalMean() != null) cellWriter.writeInteger(row, DataColumn.SIGNAL_MEAN.ordinal(), report.getSignalMean(), style);
+        if (record.getDate() != null) cellWriter.writeString(row, DataColumn.DATE.ordinal(), record.getDate(), style);
+        if (record.getTime() != null) cellWriter.writeString(row, DataColumn.TIME.ordinal(), record.getTime(), style);
+        if (record.getLatitude() != null) cellWriter.writeString(row, DataColumn.LATITUDE_DMS.ordinal(), record.getLatitude(), style);
+        if (record.getLongitude() != null) cellWriter.writeString(row, DataColumn.LONGITUDE_DMS.ordinal(), record.getLongitude(), style);
+        if (record.getLat() != null) cellWriter.writeDouble(row, DataColumn.LATITUDE.ordinal(), record.getLat(), style);
+        if (record.getLng() != null) cellWriter.writeDouble(row, DataColumn.LONGITUDE.ordinal(), record.getLng(), style);
+        cellWriter.writeInteger(row, DataColumn.MARKED.ordinal(), record.getIsMarked(), style);
+        if (record.getHumidity() != null) cellWriter.writeString(row, DataColumn.HUMIDITY.ordinal(), record.getHumidity(), style);
+        if (record.getTemperatureCelsius() != null) cellWriter.writeString(row, DataColumn.TEMPERATURE.ordinal(), record.getTemperatureCelsius(), style);
+        if (record.getSignalMin() != null) cellWriter.writeInteger(row, DataColumn.SIGNAL_MIN.ordinal(), record.getSignalMin(), style);
+        if (record.getSignalMean() != null) cellWriter.writeInteger(row, DataColumn.SIGNAL_MEAN.ordinal(), record.getSignalMean(), style);
     }
 
     //writing the header row
@@ -215,7 +215,7 @@ public class ExcelExportTask extends AsyncTask<Object, Integer, Object> {
             // false also marks a workbook that could not be written.
             if (!shared) return false;
         } else {
-            Log.e("Excel: ", "Storage not available or readAndSaveData only");
+            Log.e("Excel: ", "Storage not available or read only");
             // false marks missing or read-only storage; a completed export returns null.
             return false;
         }
@@ -226,8 +226,8 @@ public class ExcelExportTask extends AsyncTask<Object, Integer, Object> {
     protected void onProgressUpdate(Integer... values) {
         super.onProgressUpdate(values);
         // update progress bar
-        TextView progressText = (TextView) progressDialog.findViewById(R.id.percentage);
-        ProgressBar progress = (ProgressBar) progressDialog.findViewById(R.id.progressBar);
+        TextView progressText = progressDialog.findViewById(R.id.percentage);
+        ProgressBar progress = progressDialog.findViewById(R.id.progressBar);
         progressText.setText(values[0] + " %");
         progress.setProgress(values[0]);
     }

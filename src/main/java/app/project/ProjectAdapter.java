@@ -62,8 +62,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectV
     public ProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view to the parent itself.
         View view = inflater.inflate(R.layout.bluetooth_project_row, parent, false);
-        ProjectViewHolder holder = new ProjectViewHolder(view);
-        return holder;
+        return new ProjectViewHolder(view);
     }
 
     public void setItemClickListener(OnItemClickListener itemClickListener) {
@@ -95,9 +94,9 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectV
         public ProjectViewHolder(View itemView) {
             super(itemView);
 
-            dateView = (TextView) itemView.findViewById(R.id.project_date);
-            timeView = (TextView) itemView.findViewById(R.id.project_time);
-            newItemView = (ImageView) itemView.findViewById(R.id.new_item);
+            dateView = itemView.findViewById(R.id.project_date);
+            timeView = itemView.findViewById(R.id.project_time);
+            newItemView = itemView.findViewById(R.id.new_item);
 
             // The whole row is the click target, not the individual text views.
             itemView.setOnClickListener(this);

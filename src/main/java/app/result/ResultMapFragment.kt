@@ -62,11 +62,11 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
      * string.
      */
     fun getCommentOrDefault(comment: String?): String {
-        val defaultValue = comment ?: ""
-        if (defaultValue.isNullOrBlank()) {
+        val text = comment ?: ""
+        if (text.isNullOrBlank()) {
             return getString(R.string.empty_list_item)
         }
-        return defaultValue
+        return text
     }
 
     open fun onAfterMapSetup() {
@@ -160,7 +160,7 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        uiSettings = googleMap!!.uiSettings
+        uiSettings = googleMap.uiSettings
         uiSettings?.isMyLocationButtonEnabled = true
         uiSettings?.isScrollGesturesEnabled = false
         // Places the marker in case onResume ran before the map was ready.
@@ -208,7 +208,7 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
         // container.
         val view = inflater.inflate(R.layout.fragment_form_results, container, false)
 
-        val mapView = view.findViewById<View>(ViewIds.mapView) as CustomMapView
+        val mapView = view.findViewById<CustomMapView>(ViewIds.mapView)
         mapView.onCreate(savedInstanceState)
 
         return view

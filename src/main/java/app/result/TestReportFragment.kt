@@ -15,8 +15,7 @@ class TestReportFragment : ResultMapFragment() {
 
     companion object {
         fun createInstance(): TestReportFragment {
-            val fragment = TestReportFragment()
-            return fragment
+            return TestReportFragment()
         }
     }
 
