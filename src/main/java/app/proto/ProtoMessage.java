@@ -390,58 +390,58 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
             // message's unset value.
             copyOnWrite();
             Objects.requireNonNull(value);
-            ((ProtoMessage) this.instance).field13 = value;
+            this.instance.field13 = value;
             return this;
         }
 
         public ProtoMessageBuilder setField4(String value) {
             copyOnWrite();
             Objects.requireNonNull(value);
-            ((ProtoMessage) this.instance).field4 = value;
+            this.instance.field4 = value;
             return this;
         }
 
         public ProtoMessageBuilder setField6(String value) {
             copyOnWrite();
             Objects.requireNonNull(value);
-            ((ProtoMessage) this.instance).field6 = value;
+            this.instance.field6 = value;
             return this;
         }
 
         public ProtoMessageBuilder setField5(String value) {
             copyOnWrite();
             Objects.requireNonNull(value);
-            ((ProtoMessage) this.instance).field5 = value;
+            this.instance.field5 = value;
             return this;
         }
 
         /**
          * Sets the field named type, which is field number 3 on the wire.
          */
-        public ProtoMessageBuilder setField3(int value) {
+        public ProtoMessageBuilder setType(int value) {
             copyOnWrite();
-            ((ProtoMessage) this.instance).type = value;
+            this.instance.type = value;
             return this;
         }
 
         public ProtoMessageBuilder setField9(String value) {
             copyOnWrite();
             Objects.requireNonNull(value);
-            ((ProtoMessage) this.instance).field9 = value;
+            this.instance.field9 = value;
             return this;
         }
 
         public ProtoMessageBuilder setField17(String value) {
             copyOnWrite();
             Objects.requireNonNull(value);
-            ((ProtoMessage) this.instance).field17 = value;
+            this.instance.field17 = value;
             return this;
         }
 
         public ProtoMessageBuilder setField8(String value) {
             copyOnWrite();
             Objects.requireNonNull(value);
-            ((ProtoMessage) this.instance).field8 = value;
+            this.instance.field8 = value;
             return this;
         }
     }

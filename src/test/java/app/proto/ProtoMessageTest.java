@@ -14,7 +14,7 @@ public class ProtoMessageTest {
     @Test
     public void builtMessageSurvivesSerialiseAndParse() throws Exception {
         ProtoMessage message = ProtoMessage.newBuilder()
-                .setField3(7).setField4("a").setField13("m").setField17("z").build();
+                .setType(7).setField4("a").setField13("m").setField17("z").build();
 
         ProtoMessage parsed = ProtoMessage.parser().parseFrom(message.toByteArray());
 
