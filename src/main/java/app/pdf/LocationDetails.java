@@ -17,7 +17,7 @@ public final class LocationDetails {
     private String longitude;
     private String address;
     private String postalCode;
-    private Bitmap mapBitmap;
+    private Bitmap locationQr;
 
     public LocationDetails(Report report, String emptyPlaceholder) {
         Intrinsics.checkNotNullParameter(emptyPlaceholder, "emptyPlaceholder");
@@ -33,9 +33,9 @@ public final class LocationDetails {
             // "45.5".
             latitude = String.valueOf(location.getLatitude());
             longitude = String.valueOf(location.getLongitude());
-            // The snapshot is made only when coordinates exist, so the map bitmap is null
+            // The QR code is made only when coordinates exist, so the locationQr is null
             // otherwise.
-            mapBitmap = new QrCodeGenerator().buildLocationQr(location, 108);
+            locationQr = new QrCodeGenerator().buildLocationQr(location, 108);
         }
 
         address = new AddressFormatter().formatAddress(
@@ -63,9 +63,9 @@ public final class LocationDetails {
         return address;
     }
 
-    // Returns the rendered map bitmap.
-    public final Bitmap getMapBitmap() {
-        return mapBitmap;
+    // Returns the location QR bitmap.
+    public final Bitmap getLocationQr() {
+        return locationQr;
     }
 
     // Returns the latitude label.

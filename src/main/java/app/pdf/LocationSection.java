@@ -44,10 +44,10 @@ public final class LocationSection {
         ((TextView) view.findViewById(ViewIds.latitudeText)).setText(details.getLatitude());
         ((TextView) view.findViewById(ViewIds.longitudeText)).setText(details.getLongitude());
 
-        Bitmap mapBitmap = details.getMapBitmap();
-        // Without a location there is no snapshot, and the image view keeps its layout default.
-        if (mapBitmap != null) {
-            ((AppCompatImageView) view.findViewById(ViewIds.mapImage)).setImageBitmap(mapBitmap);
+        Bitmap locationQr = details.getLocationQr();
+        // Without a location there is no QR code, and the image view keeps its layout default.
+        if (locationQr != null) {
+            ((AppCompatImageView) view.findViewById(ViewIds.mapImage)).setImageBitmap(locationQr);
         }
 
         ((TextView) view.findViewById(ViewIds.addressText)).setText(details.getAddress());

@@ -23,7 +23,7 @@ private val mainDispatcher: HandlerDispatcher? = runCatching {
  */
 fun createHandler(looper: Looper, async: Boolean): Handler {
     var handler: Handler? = null
-    if (async && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+    if (async && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         // The loop runs at most once; break only lets the API 28 path skip the constructor lookup.
         while (true) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
