@@ -3,7 +3,6 @@ package app.pdf;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import common.ViewIds;
@@ -64,7 +63,7 @@ public final class IdentitySection {
         }
 
         if (isMeterTest) {
-            ((LinearLayout) view.findViewById(miniMode ? ViewIds.meterTestLayoutMini : ViewIds.meterTestLayout)).setVisibility(View.VISIBLE);
+            view.findViewById(miniMode ? ViewIds.meterTestLayoutMini : ViewIds.meterTestLayout).setVisibility(View.VISIBLE);
         }
         return view;
     }

@@ -23,7 +23,7 @@ public final class ReportLayoutBuilder {
 
     /**
      * The bitmap is not drawn: the header shows the saved company logo itself, and the location
-     * section makes its own map image.
+     * section makes its own QR image.
      */
     public ReportLayoutBuilder(LayoutInflater inflater, Context context, Report report, Bitmap mapBitmap,
                                boolean miniMode) {

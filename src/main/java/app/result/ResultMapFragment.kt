@@ -46,10 +46,9 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
     override fun removeListeners() {
     }
 
-    private fun loadStaticMap() {
-        val qrCodeGenerator = QrCodeGenerator()
+    private fun loadLocationQr() {
         // When no bitmap is built, the image is cleared instead of keeping an older one.
-        val bitmap = qrCodeGenerator.buildLocationQr(formData.location, 248)
+        val bitmap = QrCodeGenerator().buildLocationQr(formData.location, 248)
         if (bitmap != null) {
             this.view?.findViewById<ImageView>(ViewIds.locationImage)!!.setImageBitmap(bitmap)
             return
@@ -136,7 +135,7 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
         loadGalleryFragment()
         // Also called from onStart, so overrides must allow repeated calls.
         onAfterMapSetup()
-        loadStaticMap()
+        loadLocationQr()
         // On TestReportFragment this also fills the leak fields.
         populateFields()
     }
@@ -176,8 +175,7 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
         this.view?.findViewById<TextInputEditText>(ViewIds.postalCodeInput)!!.setText(formData.postalCode ?: defaultValue)
         this.view?.findViewById<TextInputEditText>(ViewIds.zoneInput)!!.setText(formData.zone ?: defaultValue)
         this.view?.findViewById<TextInputEditText>(ViewIds.regionInput)!!.setText(formData.region ?: defaultValue)
-        val addressFormatter = AddressFormatter()
-        val formattedAddress = addressFormatter.formatAddress(
+        val formattedAddress = AddressFormatter().formatAddress(
             formData.addressLine1,
             formData.stateProvinceRegion,
             formData.city,
@@ -200,7 +198,7 @@ open class ResultMapFragment : BaseFormFragment() , OnMapReadyCallback {
         super.onActivityCreated(savedInstanceState)
         // The cast throws if there is no gallery_fragment child fragment.
         loadGalleryFragment()
-        loadStaticMap()
+        loadLocationQr()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
