@@ -45,7 +45,7 @@ public final class HeaderSection {
 
         // The result is used without a null check, so the formatter must return a string even when
         // date is null.
-        String formattedDate = new DateFormatter(null, 1, null).format(date);
+        String formattedDate = new DateFormatter().format(date);
         // A blank formatted date leaves the layout's default date text.
         if (!StringsKt.isBlank(formattedDate)) {
             ((TextView) view.findViewById(ViewIds.dateText)).setText(formattedDate);
@@ -54,19 +54,17 @@ public final class HeaderSection {
         // The header placeholder is different from the body placeholder and is used for all four
         // environment labels.
         String emptyPlaceholder = context.getString(R.string.pdf_empty_header_placeholder);
-        Intrinsics.checkNotNullExpressionValue(emptyPlaceholder, "context.getString(R.stri…empty_header_placeholder)");
         EnvironmentLabels environmentLabels = new EnvironmentLabels(context, emptyPlaceholder);
 
-        ((TextView) view.findViewById(ViewIds.primaryLabelText)).setText(environmentLabels.getPrimaryLabel());
-        ((TextView) view.findViewById(ViewIds.secondaryLabelText)).setText(environmentLabels.getSecondaryLabel());
-        ((TextView) view.findViewById(ViewIds.tertiaryLabelText)).setText(environmentLabels.getTertiaryLabel());
-        ((TextView) view.findViewById(ViewIds.addressText)).setText(environmentLabels.getQuaternaryLabel());
+        ((TextView) view.findViewById(ViewIds.primaryLabelText)).setText(environmentLabels.getCompanyName());
+        ((TextView) view.findViewById(ViewIds.secondaryLabelText)).setText(environmentLabels.getCompanyPhoneNumber());
+        ((TextView) view.findViewById(ViewIds.tertiaryLabelText)).setText(environmentLabels.getCompanyEmail());
+        ((TextView) view.findViewById(ViewIds.addressText)).setText(environmentLabels.getCompanyAddress());
 
         ImageView iconView = view.findViewById(ViewIds.headerImage);
         // The header image is replaced by the drawable from ExportFileHelper on every render.
         iconView.setImageDrawable(new ExportFileHelper(context).getSavedDrawable());
 
-        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 }

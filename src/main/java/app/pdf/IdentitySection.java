@@ -3,7 +3,6 @@ package app.pdf;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import common.ViewIds;
@@ -39,7 +38,6 @@ public final class IdentitySection {
         String emptyValue = miniMode
                 ? context.getString(R.string.pdf_mini_empty_value)
                 : context.getString(R.string.pdf_empty_value);
-        Intrinsics.checkNotNullExpressionValue(emptyValue, "if(isMiniLayout)\n       …R.string.pdf_empty_value)");
 
         // Missing or blank report fields come back as emptyValue, so combined labels read like
         // "placeholder / placeholder".
@@ -65,9 +63,8 @@ public final class IdentitySection {
         }
 
         if (isMeterTest) {
-            ((LinearLayout) view.findViewById(miniMode ? ViewIds.meterTestLayoutMini : ViewIds.meterTestLayout)).setVisibility(View.VISIBLE);
+            view.findViewById(miniMode ? ViewIds.meterTestLayoutMini : ViewIds.meterTestLayout).setVisibility(View.VISIBLE);
         }
-        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 }
