@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import ca.zennera.smartassistant.data_transfer.perija_plus.bluetooth.BluetoothDataImporter;
-import p1.DeviceReading;
 
 /**
  * One link to a leak detector over an RFCOMM serial-port socket. write() opens the link when it is

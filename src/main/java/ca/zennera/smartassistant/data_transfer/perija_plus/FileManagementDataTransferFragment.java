@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import p1.TestDataFragment;
+import datalink.DeviceListAdapter;
 
 /**
  * Fragment that scans for nearby Bluetooth devices whose names start with a known prefix, lets the
@@ -49,9 +49,9 @@ import p1.TestDataFragment;
 public final class FileManagementDataTransferFragment
         extends Fragment {
     
-    private final TestDataFragment.ItemClickListener
+    private final DeviceListAdapter.ItemClickListener
             deviceClickListener
-            = new TestDataFragment.ItemClickListener() {
+            = new DeviceListAdapter.ItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
             BluetoothAdapter adapter = bluetoothAdapter;
@@ -137,7 +137,7 @@ public final class FileManagementDataTransferFragment
         }
         
     };
-    private TestDataFragment deviceAdapter;
+    private DeviceListAdapter deviceAdapter;
     private BluetoothAdapter bluetoothAdapter;
     /**
      * Keyed by hardware address, so a device found again during the same scan replaces its entry
@@ -177,7 +177,7 @@ public final class FileManagementDataTransferFragment
                 ArrayList<BluetoothDevice> deviceList = new ArrayList<>();
                 deviceList.addAll(this.discoveredDevices.values());
                 if (this.deviceAdapter != null) {
-                    TestDataFragment adapter = this.deviceAdapter;
+                    DeviceListAdapter adapter = this.deviceAdapter;
                     adapter.setDevices(deviceList);
                 }
             }
@@ -319,7 +319,7 @@ public final class FileManagementDataTransferFragment
         // Each scan starts with an empty list, so devices found in an earlier scan disappear.
         discoveredDevices.clear();
         if (this.deviceAdapter != null) {
-            TestDataFragment adapter = this.deviceAdapter;
+            DeviceListAdapter adapter = this.deviceAdapter;
             adapter.setDevices(new ArrayList<>());
         }
     
@@ -411,7 +411,7 @@ public final class FileManagementDataTransferFragment
         }
 
         if (this.deviceAdapter != null) {
-            TestDataFragment adapter = this.deviceAdapter;
+            DeviceListAdapter adapter = this.deviceAdapter;
             adapter.setItemClickListener(this.deviceClickListener);
         }
 
@@ -442,7 +442,7 @@ public final class FileManagementDataTransferFragment
             // The adapter is created here, after O0 has already run in the same start, so the item
             // click listener may not be attached yet the first time.
             this.deviceAdapter
-                    = new TestDataFragment(it,
+                    = new DeviceListAdapter(it,
                     new ArrayList<>(this.discoveredDevices.values()));
             rootView = this.getView();
             ((RecyclerView)rootView.findViewById(ViewIds.device_list)).setAdapter(this.deviceAdapter);

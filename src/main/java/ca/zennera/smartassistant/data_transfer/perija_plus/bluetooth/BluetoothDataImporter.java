@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import p1.DeviceReading;
-import p1.ExportPayload;
+import datalink.DeviceReading;
+import datalink.ExportPayload;
 
 import app.device.DeviceDataEntity;
 import app.device.ReportEntity;

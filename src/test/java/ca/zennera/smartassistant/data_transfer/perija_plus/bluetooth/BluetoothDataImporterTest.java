@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import p1.DeviceReading;
+import datalink.DeviceReading;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothDataImporterTest {

@@ -1,4 +1,4 @@
-package p1;
+package datalink;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
@@ -16,13 +16,13 @@ import ca.zennera.smartassistant.leakDetector.R;
 /**
  * The list of discovered Bluetooth devices: one row per device with its name and address.
  */
-public class TestDataFragment extends RecyclerView.Adapter<TestDataFragment.DeviceViewHolder> {
+public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.DeviceViewHolder> {
 
     private final LayoutInflater inflater;
     private ArrayList<BluetoothDevice> devices;
     private ItemClickListener itemClickListener;
 
-    public TestDataFragment(Context context, ArrayList<BluetoothDevice> devices) {
+    public DeviceListAdapter(Context context, ArrayList<BluetoothDevice> devices) {
         this.inflater = LayoutInflater.from(context);
         this.devices = devices;
     }

@@ -1,4 +1,4 @@
-package p1;
+package datalink;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package p1;
+package datalink;
 
 /**
  * One reading of a device export, read by Gson from a row zipped with the column names; latitude
