@@ -1,29 +1,27 @@
 package app.archive;
 
 import java.util.zip.ZipEntry;
-
-import zip.ArchiveFile;
-import zip.EntryMetadata;
+import java.util.zip.ZipFile;
 
 public final class ArchiveItem {
     private ZipEntry entry;
-    private ArchiveFile source;
-    private EntryMetadata info;
+    private ZipFile source;
+    private ZipEntry info;
 
     /**
      * Keeps the given archive and metadata as passed; neither argument is checked for null.
      */
-    public ArchiveItem(ArchiveFile source, EntryMetadata info) {
+    public ArchiveItem(ZipFile source, ZipEntry info) {
         this.source = source;
         this.info = info;
         this.entry = info;
     }
 
-    ArchiveFile getSource() {
+    ZipFile getSource() {
         return source;
     }
 
-    EntryMetadata getInfo() {
+    ZipEntry getInfo() {
         return info;
     }
 
