@@ -3,7 +3,7 @@ package common;
 import reports.ReportType;
 
 /**
- * The kind of report the home screen's form opens (guess: leak detection, the app's own kind).
+ * The kind of report the home screen's form opens: leak detection, the app's own kind.
  */
 public final class ReportTypeProvider {
 

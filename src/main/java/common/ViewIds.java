@@ -6,7 +6,7 @@ import ca.zennera.smartassistant.leakDetector.R;
  * The R.id values that screens look up, one field per id, added with the layout that holds it.
  */
 public final class ViewIds {
-    // area H
+    // toolbars and the Bluetooth data transfer screen
     public static final int toolbar = R.id.toolbar;
     public static final int device_list = R.id.device_list;
     public static final int start_button = R.id.start_button;
@@ -14,7 +14,7 @@ public final class ViewIds {
     public static final int scan_progress = R.id.scan_progress;
     public static final int file_management_hint = R.id.file_management_hint;
     public static final int device_connected_hint = R.id.device_connected_hint;
-    // area E
+    // the printed report
     public static final int titleText = R.id.titleText;
     public static final int dateText = R.id.dateText;
     public static final int primaryLabelText = R.id.primaryLabelText;
@@ -47,10 +47,10 @@ public final class ViewIds {
     public static final int pipeSizeText = R.id.pipeSizeText;
     public static final int pipeDepthText = R.id.pipeDepthText;
     public static final int commentText = R.id.commentText;
-    // area J
+    // the list of imported projects
     public static final int recyclerView = R.id.recyclerView;
     public static final int emptyView = R.id.emptyView;
-    // area F
+    // the report wizard's map, pictures and result form
     public static final int mapView = R.id.mapView;
     public static final int editLocationButton = R.id.editLocationButton;
     public static final int acceptIcon = R.id.accept_location_button;
@@ -85,7 +85,7 @@ public final class ViewIds {
     public static final int leakFlowInput = R.id.leakFlowInput;
     public static final int pipeSizeInput = R.id.pipeSizeInput;
     public static final int pipeDepthInput = R.id.pipeDepthInput;
-    // area I
+    // home, privacy policy, registration, the wizard's pager and the export screen
     public static final int drawerLayout = R.id.drawerLayout;
     public static final int navigationView = R.id.navigationView;
     public static final int logoImage = R.id.logoImage;

@@ -6,9 +6,8 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 
 /**
- * Loads the logo image kept in a directory as "logo.png" (guess: the export screen hands it its
- * cache directory, and nothing in the app names the file). The company logo that the settings
- * save is drawn by the report header itself.
+ * Loads the logo image kept in a directory as "logo.png"; the export screen hands it its cache
+ * directory. The company logo that the settings save is drawn by the report header itself.
  */
 public final class LogoLoader {
     private final File directory;
