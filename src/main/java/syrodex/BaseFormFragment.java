@@ -26,22 +26,22 @@ public abstract class BaseFormFragment extends androidx.fragment.app.Fragment {
      * The view model comes from the activity's store, so every step fragment of one activity
      * shares the same ReportViewModel and Report.
      */
-    private final Lazy viewModel$delegate;
+    private final Lazy viewModelLazy;
     public Report formData;
 
     public BaseFormFragment() {
-        KClass report$metadata = Reflection.getOrCreateKotlinClass(ReportViewModel.class);
-        Function0 storeProducer$metadata = new ActivityViewModelStoreLazy(this);
-        Function0 factoryProducer$metadata = new ActivityViewModelFactoryLazy(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, report$metadata, storeProducer$metadata, factoryProducer$metadata);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ReportViewModel.class);
+        Function0 storeProducer = new ActivityViewModelStoreLazy(this);
+        Function0 factoryProducer = new ActivityViewModelFactoryLazy(this);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, viewModelClass, storeProducer, factoryProducer);
     }
 
     private ReportViewModel getViewModel() {
-        return (ReportViewModel)this.viewModel$delegate.getValue();
+        return (ReportViewModel)this.viewModelLazy.getValue();
     }
 
     /**
-     * Throws if read before t0 has copied the report from the view model.
+     * Throws if read before onCreate has copied the report from the view model.
      */
     public final Report getFormData() {
         Report report = this.formData;
@@ -102,28 +102,27 @@ public abstract class BaseFormFragment extends androidx.fragment.app.Fragment {
 
     public final void hideExcavationLayout(LinearLayout excavationLayout, ToggleButton toggleButton) {
         this.getFormData().setHasExcavationData(false);
-        // 8 is View.GONE; showExcavationLayout uses 0 for View.VISIBLE. Hiding also clears the
-        // report's excavation flag and closes the keyboard.
-        excavationLayout.setVisibility(8);
+        // Hiding also clears the report's excavation flag and closes the keyboard.
+        excavationLayout.setVisibility(View.GONE);
         DeviceUtils.hideKeyboard(this.getActivity());
         toggleButton.setChecked(false);
     }
 
     public final void showExcavationLayout(LinearLayout excavationLayout, ToggleButton toggleButton) {
         this.getFormData().setHasExcavationData(true);
-        excavationLayout.setVisibility(0);
+        excavationLayout.setVisibility(View.VISIBLE);
         toggleButton.setChecked(true);
     }
 
-    private static final void onExcavationToggleClick(LinearLayout excavationLayout, BaseFormFragment this$0, ToggleButton toggleButton, View it) {
+    private static final void onExcavationToggleClick(LinearLayout excavationLayout, BaseFormFragment fragment, ToggleButton toggleButton, View view) {
         // The current visibility, not the toggle's checked state, decides which way the click
         // switches.
         if (excavationLayout.getVisibility() == View.VISIBLE) {
-            this$0.hideExcavationLayout(excavationLayout, toggleButton);
+            fragment.hideExcavationLayout(excavationLayout, toggleButton);
         } else {
-            this$0.showExcavationLayout(excavationLayout, toggleButton);
+            fragment.showExcavationLayout(excavationLayout, toggleButton);
         }
 
-        it.requestFocus();
+        view.requestFocus();
     }
 }

@@ -124,29 +124,29 @@ public final class NavigationFragment extends androidx.fragment.app.Fragment {
 
     private final View.OnClickListener clickListener = view -> onButtonClick(this, view);
 
-    private static final void onButtonClick(NavigationFragment this$0, View it) {
-        it.requestFocus();
+    private static final void onButtonClick(NavigationFragment fragment, View view) {
+        view.requestFocus();
 
         // Each case does nothing when no listener is set, and any other view id is ignored.
-        switch (it.getId()) {
+        switch (view.getId()) {
 
             case R.id.close_form:
-                if (this$0.listener != null) {
-                    this$0.listener.onClose();
+                if (fragment.listener != null) {
+                    fragment.listener.onClose();
                 }
 
                 break;
 
             case R.id.next_button:
-                if (this$0.listener != null) {
-                    this$0.listener.onNext();
+                if (fragment.listener != null) {
+                    fragment.listener.onNext();
                 }
 
                 break;
 
             case R.id.prev_button:
-                if (this$0.listener != null) {
-                    this$0.listener.onPrevious();
+                if (fragment.listener != null) {
+                    fragment.listener.onPrevious();
                 }
 
                 break;
