@@ -22,7 +22,6 @@ public final class ActivityViewModelStoreLazy extends Lambda implements Function
     @Override
     public final ViewModelStore invoke() {
         ComponentActivity activity = this.fragment.requireActivity();
-        ViewModelStore store = activity.getViewModelStore();
-        return store;
+        return activity.getViewModelStore();
     }
 }

@@ -163,7 +163,7 @@ public final class NavigationFragment extends androidx.fragment.app.Fragment {
     }
 
     static {
-        new NavigationFragment.Companion((DefaultConstructorMarker) null);
+        new NavigationFragment.Companion(null);
     }
 
     public static final class Companion {

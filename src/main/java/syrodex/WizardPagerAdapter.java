@@ -13,17 +13,16 @@ public final class WizardPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<androidx.fragment.app.Fragment> fragments;
 
     public WizardPagerAdapter(FragmentManager fm, ArrayList<Fragment> viewPagerFragments) {
-        // The second argument is passed to the base adapter as given. The list is kept as given,
+        // Only the current page is resumed. The list is kept as given,
         // so getCount follows later changes to it.
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = viewPagerFragments;
     }
 
     @Override
     public androidx.fragment.app.Fragment getItem(int position) {
         // Positions outside 0 to size - 1 throw IndexOutOfBoundsException.
-        Object fragment = this.fragments.get(position);
-        return (androidx.fragment.app.Fragment)fragment;
+        return this.fragments.get(position);
     }
 
     @Override
