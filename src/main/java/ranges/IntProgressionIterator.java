@@ -21,7 +21,7 @@ public final class IntProgressionIterator extends IntIterator {
         // A positive step needs start <= end; any other step needs start >= end. Otherwise the
         // progression is empty.
         if (step > 0) {
-            hasElements = start > end ? false : true;
+            hasElements = start <= end;
         } else if (start < end) {
             hasElements = false;
         }

@@ -24,7 +24,7 @@ public final class IntRange extends kotlin.ranges.IntProgression {
         if (!(other instanceof IntRange)) {
             return false;
         }
-        // Two empty ranges are always equal whatever their bounds; otherwise b() and c() must both
+        // Two empty ranges are always equal whatever their bounds; otherwise getFirst() and getLast() must both
         // match.
         if (!isEmpty() || !((IntRange) other).isEmpty()) {
             if (getFirst() != ((IntRange) other).getFirst() || getLast() != ((IntRange) other).getLast()) {
