@@ -13,18 +13,18 @@ import com.google.android.gms.common.ConnectionResult;
  * the descriptor "com.google.android.gms.cast.framework.ICastSession".
  */
 public interface CastSessionApi extends IInterface {
-    void setVolume(int volume) throws RemoteException;
+    void onApplicationConnectionFailure(int statusCode) throws RemoteException;
 
-    void setMuted(boolean muted, int nullableInt) throws RemoteException;
+    void disconnectFromDevice(boolean stopCasting, int statusCode) throws RemoteException;
 
-    void sendSessionInfo(Bundle sessionData) throws RemoteException;
+    void onConnected(Bundle connectionHint) throws RemoteException;
 
-    void setSessionState(int state) throws RemoteException;
+    void onConnectionSuspended(int cause) throws RemoteException;
 
-    void setCallback(ConnectionResult callback) throws RemoteException;
+    void onConnectionFailed(ConnectionResult result) throws RemoteException;
 
-    void notifyDeviceConnected(ApplicationMetadata device, String launchLoadMediaRequest, String volumeChangedPayload,
-            boolean setMediaRouteVolume) throws RemoteException;
+    void onApplicationConnectionSuccess(ApplicationMetadata applicationMetadata, String applicationStatus, String sessionId,
+            boolean wasLaunched) throws RemoteException;
 
     public static abstract class CastSessionStub extends com.google.android.gms.internal.cast.zza implements CastSessionApi {
         /**

@@ -20,54 +20,54 @@ public final class CastSessionProxy extends com.google.android.gms.internal.cast
     }
 
     @Override
-    public final void setVolume(int volume) throws RemoteException {
-        // Transaction 5 carries the volume as a single int.
+    public final void onApplicationConnectionFailure(int statusCode) throws RemoteException {
+        // Transaction 5 carries the status as a single int.
         Parcel data = zza();
-        data.writeInt(volume);
+        data.writeInt(statusCode);
         zzb(5, data);
     }
 
     @Override
-    public final void setMuted(boolean muted, int nullableInt) throws RemoteException {
+    public final void disconnectFromDevice(boolean stopCasting, int statusCode) throws RemoteException {
         // Transaction 6 carries the boolean and then an int. Both must stay in that order.
         Parcel data = zza();
-        zzd.writeBoolean(data, muted);
-        data.writeInt(nullableInt);
+        zzd.writeBoolean(data, stopCasting);
+        data.writeInt(statusCode);
         zzb(6, data);
     }
 
     @Override
-    public final void sendSessionInfo(Bundle sessionData) throws RemoteException {
+    public final void onConnected(Bundle connectionHint) throws RemoteException {
         // Transaction 1 carries the bundle in a parcelable slot.
         Parcel data = zza();
-        zzd.zza(data, sessionData);
+        zzd.zza(data, connectionHint);
         zzb(1, data);
     }
 
     @Override
-    public final void setSessionState(int state) throws RemoteException {
+    public final void onConnectionSuspended(int cause) throws RemoteException {
         Parcel data = zza();
-        data.writeInt(state);
+        data.writeInt(cause);
         zzb(2, data);
     }
 
     @Override
-    public final void setCallback(ConnectionResult callback) throws RemoteException {
+    public final void onConnectionFailed(ConnectionResult result) throws RemoteException {
         Parcel data = zza();
-        zzd.zza(data, callback);
+        zzd.zza(data, result);
         zzb(3, data);
     }
 
     @Override
-    public final void notifyDeviceConnected(ApplicationMetadata device, String launchLoadMediaRequest, String volumeChangedPayload,
-            boolean setMediaRouteVolume) throws RemoteException {
-        // Transaction 4 carries device, two strings and the flag in this order. Reordering these
+    public final void onApplicationConnectionSuccess(ApplicationMetadata applicationMetadata, String applicationStatus, String sessionId,
+            boolean wasLaunched) throws RemoteException {
+        // Transaction 4 carries metadata, two strings and the flag in this order. Reordering these
         // lines breaks the remote reader.
         Parcel data = zza();
-        zzd.zza(data, device);
-        data.writeString(launchLoadMediaRequest);
-        data.writeString(volumeChangedPayload);
-        zzd.writeBoolean(data, setMediaRouteVolume);
+        zzd.zza(data, applicationMetadata);
+        data.writeString(applicationStatus);
+        data.writeString(sessionId);
+        zzd.writeBoolean(data, wasLaunched);
         zzb(4, data);
     }
 }

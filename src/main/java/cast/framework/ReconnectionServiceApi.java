@@ -12,11 +12,11 @@ import android.os.RemoteException;
 public interface ReconnectionServiceApi extends IInterface {
     IBinder onBind(Intent intent) throws RemoteException;
 
-    void stopReconnection() throws RemoteException;
+    void onDestroy() throws RemoteException;
 
     int onStartCommand(Intent intent, int flags, int startId) throws RemoteException;
 
-    void startReconnection() throws RemoteException;
+    void onCreate() throws RemoteException;
 
     public static abstract class ReconnectionServiceStub extends com.google.android.gms.internal.cast.zza implements ReconnectionServiceApi {
         /**

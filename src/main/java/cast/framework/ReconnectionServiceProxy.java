@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.cast.zzd;
 
 /**
- * Client side of IReconnectionService. The codes are onStartCommand 2, onBind 3, stop 4 and start
+ * Client side of IReconnectionService. The codes are onStartCommand 2, onBind 3, onDestroy 4 and onCreate
  * 1.
  */
 public final class ReconnectionServiceProxy extends com.google.android.gms.internal.cast.zzb implements ReconnectionServiceApi {
@@ -22,13 +22,13 @@ public final class ReconnectionServiceProxy extends com.google.android.gms.inter
         zzd.zza(data, intent);
         // The reply must be read before it is recycled, because a recycled parcel may be reused.
         Parcel reply = zza(3, data);
-        IBinder readStrongBinder = reply.readStrongBinder();
+        IBinder binder = reply.readStrongBinder();
         reply.recycle();
-        return readStrongBinder;
+        return binder;
     }
 
     @Override
-    public final void stopReconnection() throws RemoteException {
+    public final void onDestroy() throws RemoteException {
         zzb(4, zza());
     }
 
@@ -41,13 +41,13 @@ public final class ReconnectionServiceProxy extends com.google.android.gms.inter
         data.writeInt(flags);
         data.writeInt(startId);
         Parcel reply = zza(2, data);
-        int readInt = reply.readInt();
+        int startMode = reply.readInt();
         reply.recycle();
-        return readInt;
+        return startMode;
     }
 
     @Override
-    public final void startReconnection() throws RemoteException {
+    public final void onCreate() throws RemoteException {
         zzb(1, zza());
     }
 }

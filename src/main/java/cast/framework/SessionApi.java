@@ -12,15 +12,15 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 public interface SessionApi extends IInterface {
     boolean isConnected() throws RemoteException;
 
-    void setVolumeLevel(int volumeLevel) throws RemoteException;
+    void notifyFailedToStartSession(int error) throws RemoteException;
 
-    boolean isResumed() throws RemoteException;
+    boolean isResuming() throws RemoteException;
 
     IObjectWrapper getWrapper() throws RemoteException;
 
-    void setRouteId(int routeId) throws RemoteException;
+    void notifyFailedToResumeSession(int error) throws RemoteException;
 
-    void setActiveState(int state) throws RemoteException;
+    void notifySessionEnded(int error) throws RemoteException;
 
     public static abstract class SessionStub extends com.google.android.gms.internal.cast.zza implements SessionApi {
         /**

@@ -6,21 +6,21 @@ import com.google.android.gms.cast.framework.Session;
  * Typed session callbacks. Each gets the session and, for most events, an int or string detail.
  */
 public interface SessionListener<T extends Session> {
-    void onSessionStarting(T sessionBridge, int nullableInt);
+    void onSessionStarting(T session, int nullableInt);
 
-    void onSessionStarted(T sessionBridge);
+    void onSessionStarted(T session);
 
-    void onSessionStartFailed(T sessionBridge, int nullableInt);
+    void onSessionStartFailed(T session, int nullableInt);
 
-    void onSessionResumeFailed(T sessionBridge, String nullableString);
+    void onSessionResumeFailed(T session, String nullableString);
 
-    void onSessionEnding(T sessionBridge, int nullableInt);
+    void onSessionEnding(T session, int nullableInt);
 
-    void onSessionEnded(T sessionBridge);
+    void onSessionEnded(T session);
 
-    void onSessionSuspended(T sessionBridge, String nullableString);
+    void onSessionSuspended(T session, String nullableString);
 
-    void onSessionResumed(T sessionBridge, boolean wasLaunched);
+    void onSessionResumed(T session, boolean wasLaunched);
 
-    void onSessionRecovered(T sessionBridge, int transferType);
+    void onSessionRecovered(T session, int transferType);
 }

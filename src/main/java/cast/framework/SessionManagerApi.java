@@ -12,7 +12,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 public interface SessionManagerApi extends IInterface {
     IObjectWrapper getCurrentSession() throws RemoteException;
 
-    void setSessionOptions(boolean remove, boolean v3Only) throws RemoteException;
+    void endCurrentSession(boolean remove, boolean stopCasting) throws RemoteException;
 
     void addListener(SessionManagerListenerApi listener) throws RemoteException;
 

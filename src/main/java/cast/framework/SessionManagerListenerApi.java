@@ -8,25 +8,25 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * Binder interface for session-manager events, dispatched by SessionManagerListenerStub.
  */
 public interface SessionManagerListenerApi extends IInterface {
-    void onSessionStarting(IObjectWrapper sessionBridge, int nullableInt);
+    void onSessionResumeFailed(IObjectWrapper session, int error);
 
-    void onSessionStartFailed(IObjectWrapper sessionBridge, int nullableInt);
+    void onSessionSuspended(IObjectWrapper session, int reason);
 
-    void onSessionResuming(IObjectWrapper sessionBridge);
+    void onSessionStarting(IObjectWrapper session);
 
     IObjectWrapper getListenerWrapper();
 
-    void onSessionResumeFailed(IObjectWrapper sessionBridge, String nullableString);
+    void onSessionStarted(IObjectWrapper session, String sessionId);
 
     int getVersion();
 
-    void onSessionSuspended(IObjectWrapper sessionBridge, String nullableString);
+    void onSessionResuming(IObjectWrapper session, String sessionId);
 
-    void onSessionEnded(IObjectWrapper sessionBridge);
+    void onSessionEnding(IObjectWrapper session);
 
-    void onSessionRecovered(IObjectWrapper sessionBridge, boolean suspended);
+    void onSessionResumed(IObjectWrapper session, boolean wasSuspended);
 
-    void onSessionStarted(IObjectWrapper sessionBridge, int nullableInt);
+    void onSessionStartFailed(IObjectWrapper session, int error);
 
-    void onSessionResumed(IObjectWrapper sessionBridge, int nullableInt);
+    void onSessionEnded(IObjectWrapper session, int error);
 }

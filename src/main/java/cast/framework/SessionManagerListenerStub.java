@@ -25,32 +25,32 @@ public abstract class SessionManagerListenerStub extends com.google.android.gms.
                 zzd.zza(reply, listenerWrapper);
                 return true;
             case 2:
-                onSessionResuming(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                onSessionStarting(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 break;
             case 3:
-                onSessionResumeFailed(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString());
+                onSessionStarted(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString());
                 break;
             case 4:
-                onSessionStarted(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                onSessionStartFailed(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
                 break;
             case 5:
-                onSessionEnded(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                onSessionEnding(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 break;
             case 6:
-                onSessionResumed(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                onSessionEnded(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
                 break;
             case 7:
-                onSessionSuspended(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString());
+                onSessionResuming(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString());
                 break;
             case 8:
-                // The flag is read as a boolean and passed on as suspended.
-                onSessionRecovered(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), zzd.zza(data));
+                // The flag is read as a boolean and passed on as wasSuspended.
+                onSessionResumed(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), zzd.zza(data));
                 break;
             case 9:
-                onSessionStarting(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                onSessionResumeFailed(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
                 break;
             case 10:
-                onSessionStartFailed(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
+                onSessionSuspended(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readInt());
                 break;
             case 11:
                 // The listener's own version is ignored, and the fixed constant is replied

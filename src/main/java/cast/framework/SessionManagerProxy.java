@@ -25,10 +25,10 @@ public final class SessionManagerProxy extends com.google.android.gms.internal.c
     }
 
     @Override
-    public final void setSessionOptions(boolean remove, boolean v3Only) throws RemoteException {
+    public final void endCurrentSession(boolean remove, boolean stopCasting) throws RemoteException {
         Parcel data = zza();
         zzd.writeBoolean(data, remove);
-        zzd.writeBoolean(data, v3Only);
+        zzd.writeBoolean(data, stopCasting);
         zzb(6, data);
     }
 

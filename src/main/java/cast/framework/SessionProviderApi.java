@@ -8,11 +8,11 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * Binder interface served by SessionProviderStub. getSession may return null.
  */
 public interface SessionProviderApi extends IInterface {
-    IObjectWrapper getSession(String category);
+    IObjectWrapper getSession(String sessionId);
 
-    String getProviderName();
+    String getCategory();
 
     int getVersion();
 
-    boolean isEnabled();
+    boolean isSessionRecoverable();
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 public abstract class SessionProviderBase {
     private final ProviderStub stub = new ProviderStub();
     private final Context appContext;
-    private final String providerId;
+    private final String category;
 
     /**
      * Keeps only the application context, so a passed Activity is not held. The library helpers
@@ -21,23 +21,23 @@ public abstract class SessionProviderBase {
      */
     protected SessionProviderBase(Context context, String category) {
         this.appContext = com.google.android.gms.common.internal.Preconditions.checkNotNull(context).getApplicationContext();
-        this.providerId = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(category);
+        this.category = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(category);
     }
 
     /**
      * May return null. The stub then sends a null wrapper instead of failing.
      */
-    public abstract Session createSession(String category);
+    public abstract Session createSession(String sessionId);
 
-    public final String getProviderId() {
-        return this.providerId;
+    public final String getCategory() {
+        return this.category;
     }
 
-    public final Context getAppContext() {
+    public final Context getContext() {
         return this.appContext;
     }
 
-    public abstract boolean isSessionEnabled();
+    public abstract boolean isSessionRecoverable();
 
     /**
      * Each provider keeps one stub for its lifetime, so every caller gets the same binder.
@@ -51,8 +51,8 @@ public abstract class SessionProviderBase {
         }
 
         @Override
-        public final IObjectWrapper getSession(String category) {
-            Session session = SessionProviderBase.this.createSession(category);
+        public final IObjectWrapper getSession(String sessionId) {
+            Session session = SessionProviderBase.this.createSession(sessionId);
             if (session == null) {
                 return null;
             }
@@ -60,8 +60,8 @@ public abstract class SessionProviderBase {
         }
 
         @Override
-        public final String getProviderName() {
-            return SessionProviderBase.this.getProviderId();
+        public final String getCategory() {
+            return SessionProviderBase.this.getCategory();
         }
 
         @Override
@@ -71,8 +71,8 @@ public abstract class SessionProviderBase {
         }
 
         @Override
-        public final boolean isEnabled() {
-            return SessionProviderBase.this.isSessionEnabled();
+        public final boolean isSessionRecoverable() {
+            return SessionProviderBase.this.isSessionRecoverable();
         }
     }
 }

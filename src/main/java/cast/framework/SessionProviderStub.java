@@ -7,7 +7,7 @@ import com.google.android.gms.internal.cast.zzd;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Server side of ISessionProvider. Codes: 1 getSession, 2 isEnabled, 3 name, 4 version.
+ * Server side of ISessionProvider. Codes: 1 getSession, 2 isSessionRecoverable, 3 category, 4 version.
  */
 public abstract class SessionProviderStub extends com.google.android.gms.internal.cast.zza implements SessionProviderApi {
     public SessionProviderStub() {
@@ -16,18 +16,18 @@ public abstract class SessionProviderStub extends com.google.android.gms.interna
 
     @Override
     protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
-        boolean isEnabled;
+        boolean recoverable;
         IObjectWrapper session;
-        String providerName;
+        String category;
         if (code == 1) {
             session = getSession(data.readString());
             reply.writeNoException();
             zzd.zza(reply, session);
         } else if (code != 2) {
             if (code == 3) {
-                providerName = getProviderName();
+                category = getCategory();
                 reply.writeNoException();
-                reply.writeString(providerName);
+                reply.writeString(category);
             } else if (code != 4) {
                 return false;
             } else {
@@ -38,9 +38,9 @@ public abstract class SessionProviderStub extends com.google.android.gms.interna
                 reply.writeInt(12451009);
             }
         } else {
-            isEnabled = isEnabled();
+            recoverable = isSessionRecoverable();
             reply.writeNoException();
-            zzd.writeBoolean(reply, isEnabled);
+            zzd.writeBoolean(reply, recoverable);
         }
         return true;
     }

@@ -9,8 +9,8 @@ import com.google.android.gms.internal.cast.zzd;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Client side of ISession. The codes are 1 wrapper, 5 connected, 9 resumed, 12 volume, 13 state
- * and 15 route.
+ * Client side of ISession. The codes are 1 wrapper, 5 connected, 9 resuming, 12 startFailed, 13 ended
+ * and 15 resumeFailed.
  */
 public final class SessionProxy extends com.google.android.gms.internal.cast.zzb implements SessionApi {
     SessionProxy(IBinder binder) {
@@ -27,14 +27,14 @@ public final class SessionProxy extends com.google.android.gms.internal.cast.zzb
     }
 
     @Override
-    public final void setVolumeLevel(int volumeLevel) throws RemoteException {
+    public final void notifyFailedToStartSession(int error) throws RemoteException {
         Parcel data = zza();
-        data.writeInt(volumeLevel);
+        data.writeInt(error);
         zzb(12, data);
     }
 
     @Override
-    public final boolean isResumed() throws RemoteException {
+    public final boolean isResuming() throws RemoteException {
         Parcel reply = zza(9, zza());
         boolean result = zzd.zza(reply);
         reply.recycle();
@@ -50,16 +50,16 @@ public final class SessionProxy extends com.google.android.gms.internal.cast.zzb
     }
 
     @Override
-    public final void setRouteId(int routeId) throws RemoteException {
+    public final void notifyFailedToResumeSession(int error) throws RemoteException {
         Parcel data = zza();
-        data.writeInt(routeId);
+        data.writeInt(error);
         zzb(15, data);
     }
 
     @Override
-    public final void setActiveState(int state) throws RemoteException {
+    public final void notifySessionEnded(int error) throws RemoteException {
         Parcel data = zza();
-        data.writeInt(state);
+        data.writeInt(error);
         zzb(13, data);
     }
 }

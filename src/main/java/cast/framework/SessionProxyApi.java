@@ -9,19 +9,19 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * Binder interface for a session proxy. The codes are listed in SessionProxyStub.
  */
 public interface SessionProxyApi extends IInterface {
-    void setMute(boolean muted);
+    void end(boolean stopCasting);
 
     IObjectWrapper getWrapper();
 
-    void setStartOptions(Bundle options);
+    void start(Bundle routeInfoExtra);
 
-    void setEndOptions(Bundle options);
+    void onResuming(Bundle routeInfoExtra);
 
     int getVersion();
 
-    long getSessionTime();
+    long getSessionRemainingTimeMs();
 
-    void setResumeOptions(Bundle options);
+    void onStarting(Bundle routeInfoExtra);
 
-    void sendMessage(Bundle messageInfo);
+    void resume(Bundle routeInfoExtra);
 }

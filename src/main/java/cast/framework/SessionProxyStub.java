@@ -26,18 +26,18 @@ public abstract class SessionProxyStub extends com.google.android.gms.internal.c
                 zzd.zza(reply, wrapper);
                 return true;
             case 2:
-                setStartOptions(zzd.zza(data, Bundle.CREATOR));
+                start(zzd.zza(data, Bundle.CREATOR));
                 break;
             case 3:
-                sendMessage(zzd.zza(data, Bundle.CREATOR));
+                resume(zzd.zza(data, Bundle.CREATOR));
                 break;
             case 4:
-                setMute(zzd.zza(data));
+                end(zzd.zza(data));
                 break;
             case 5:
-                long sessionTime = getSessionTime();
+                long remainingTimeMs = getSessionRemainingTimeMs();
                 reply.writeNoException();
-                reply.writeLong(sessionTime);
+                reply.writeLong(remainingTimeMs);
                 return true;
             case 6:
                 // The result is ignored, and the constant sent is the same one the other stubs
@@ -47,10 +47,10 @@ public abstract class SessionProxyStub extends com.google.android.gms.internal.c
                 reply.writeInt(12451009);
                 return true;
             case 7:
-                setResumeOptions(zzd.zza(data, Bundle.CREATOR));
+                onStarting(zzd.zza(data, Bundle.CREATOR));
                 break;
             case 8:
-                setEndOptions(zzd.zza(data, Bundle.CREATOR));
+                onResuming(zzd.zza(data, Bundle.CREATOR));
                 break;
             default:
                 return false;

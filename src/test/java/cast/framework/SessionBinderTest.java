@@ -53,10 +53,10 @@ public class SessionBinderTest {
         CastSessionApi session = CastSessionApi.CastSessionStub.asInterface(cast);
         Bundle info = new Bundle();
         info.putString("id", "abc");
-        session.setMuted(true, 3);
-        session.sendSessionInfo(info);
+        session.disconnectFromDevice(true, 3);
+        session.onConnected(info);
         RecordingBinder manager = new RecordingBinder("com.google.android.gms.cast.framework.ISessionManager");
-        new SessionManagerProxy(manager).setSessionOptions(false, true);
+        new SessionManagerProxy(manager).endCurrentSession(false, true);
 
         assertEquals(Arrays.asList("6:1,3", "1:1,abc"), cast.calls);
         assertEquals(Arrays.asList("6:0,1"), manager.calls);
@@ -66,12 +66,12 @@ public class SessionBinderTest {
     public void providerBinderDispatchesEachCode() throws RemoteException {
         IBinder binder = new SessionProviderBase(RuntimeEnvironment.getApplication(), "cat") {
             @Override
-            public Session createSession(String category) {
+            public Session createSession(String sessionId) {
                 return null;
             }
 
             @Override
-            public boolean isSessionEnabled() {
+            public boolean isSessionRecoverable() {
                 return true;
             }
         }.getBinder();
@@ -94,7 +94,7 @@ public class SessionBinderTest {
             }
 
             @Override
-            public void stopReconnection() {
+            public void onDestroy() {
             }
 
             @Override
@@ -103,7 +103,7 @@ public class SessionBinderTest {
             }
 
             @Override
-            public void startReconnection() {
+            public void onCreate() {
             }
         };
 
