@@ -36,7 +36,7 @@ open class ImageLoaderFragment : Fragment() {
 
     private var layoutManager: RecyclerView.LayoutManager? = null
 
-    lateinit var myAdapter: FileAdapter
+    lateinit var fileAdapter: FileAdapter
 
     private var captureUri: Uri? = null
 
@@ -51,18 +51,18 @@ open class ImageLoaderFragment : Fragment() {
      * capture.
      */
     private fun addCapturedImage() {
-        val cFile = ReportFile()
-        cFile.category = this.fileType
-        cFile.name = this.fileName
-        fileListener.addFile(cFile)
+        val reportFile = ReportFile()
+        reportFile.category = this.fileType
+        reportFile.name = this.fileName
+        fileListener.addFile(reportFile)
         refreshFiles()
     }
 
     private val addClickListener = View.OnClickListener { launchCamera() }
 
-    private fun markExistingFiles(cFiles: ArrayList<ReportFile>, context: Context) {
+    private fun markExistingFiles(files: ArrayList<ReportFile>, context: Context) {
         // The existence check is made, but its result is not used yet
-        cFiles.forEach {
+        files.forEach {
             fileExists(it.name)
         }
     }
@@ -159,9 +159,9 @@ open class ImageLoaderFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.fileList).layoutManager =
             this.layoutManager
 
-        // myAdapter must be initialised before onResume calls refreshFiles, or the lateinit access
+        // fileAdapter must be initialised before onResume calls refreshFiles, or the lateinit access
         // throws.
-        myAdapter = FileAdapter(this.context, this.fileType).apply {
+        fileAdapter = FileAdapter(this.context, this.fileType).apply {
             requireView().findViewById<RecyclerView>(R.id.fileList).adapter = this
             setSelectListener(fileSelectListener)
         }
@@ -174,7 +174,7 @@ open class ImageLoaderFragment : Fragment() {
     }
 
     open fun refreshFiles() {
-        myAdapter.updateFiles(loadFiles())
+        fileAdapter.updateFiles(loadFiles())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -245,7 +245,7 @@ open class ImageLoaderFragment : Fragment() {
         super.onDestroyView()
         // Clearing the listener stops the adapter from holding on to this fragment after its view
         // is gone.
-        myAdapter.setSelectListener(null)
+        fileAdapter.setSelectListener(null)
     }
 
     companion object
