@@ -12,7 +12,7 @@ import ca.zennera.smartassistant.leakDetector.R;
 
 import common.ViewIds;
 
-import storage.ReportSaver;
+import storage.FirstRunStore;
 
 /**
  * Asks for the user's name and email. Registering keeps them on the device and marks the user
@@ -29,7 +29,7 @@ public final class RegistrationDialog extends DialogFragment {
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.registration)
                 .setView(view)
-                .setPositiveButton(R.string.register, (dialog, which) -> new ReportSaver(requireContext())
+                .setPositiveButton(R.string.register, (dialog, which) -> new FirstRunStore(requireContext())
                         .register(nameInput.getText().toString(), emailInput.getText().toString()))
                 .setNegativeButton(R.string.later, null)
                 .create();

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import reports.ReportType;
 
-import storage.ReportSaver;
+import storage.FirstRunStore;
 import storage.ReportStoreImpl;
 
 import transfer.DataTransferHelper;
@@ -196,7 +196,7 @@ public final class HomeActivity extends BaseActivity {
     }
 
     private void enforcePrivacyPolicy() {
-        boolean accepted = (new ReportSaver(this)).hasAcceptedPrivacy();
+        boolean accepted = (new FirstRunStore(this)).hasAcceptedPrivacy();
         if (!accepted) {
             this.startActivity(new Intent(this, PrivacyPolicyActivity.class));
             // Finishes this screen so the user cannot go back to it before accepting.
@@ -206,7 +206,7 @@ public final class HomeActivity extends BaseActivity {
     }
 
     private void promptRegistration() {
-        boolean registered = (new ReportSaver(this)).isRegistered();
+        boolean registered = (new FirstRunStore(this)).isRegistered();
         if (!registered) {
             new RegistrationDialog().show(this.getSupportFragmentManager(), "registration");
         }

@@ -31,16 +31,16 @@ import ca.zennera.smartassistant.models.ReportFile;
 import ca.zennera.smartassistant.ui.privacy_policy.PrivacyViewActivity;
 import ca.zennera.smartassistant.wizard.ConcreteWizardActivity;
 import reports.ReportType;
-import storage.ReportSaver;
+import storage.FirstRunStore;
 import storage.ReportStoreImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
     private static HomeActivity open() {
-        ReportSaver saver = new ReportSaver(RuntimeEnvironment.getApplication());
-        saver.save();
-        saver.register("Ann", "ann@example.com");
+        FirstRunStore store = new FirstRunStore(RuntimeEnvironment.getApplication());
+        store.acceptPrivacy();
+        store.register("Ann", "ann@example.com");
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 

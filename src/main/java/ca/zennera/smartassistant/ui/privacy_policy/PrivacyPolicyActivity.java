@@ -17,7 +17,7 @@ import common.ViewIds;
 import policy.PrivacyPolicyDetailFragment;
 import policy.PrivacyPolicyFragment;
 
-import storage.ReportSaver;
+import storage.FirstRunStore;
 
 /**
  * Hosts the privacy policy flow in a single fragment container, starting with the summary fragment
@@ -46,9 +46,9 @@ public final class PrivacyPolicyActivity extends BaseActivity {
 
     @SuppressWarnings("unused")
     public void acceptPrivacyPolicy(View view) {
-        // The report is saved before HomeActivity is started so that the next screen sees the
+        // The acceptance is saved before HomeActivity is started so that the next screen sees the
         // stored result; finish() then keeps this screen off the back stack.
-        new ReportSaver(this).save();
+        new FirstRunStore(this).acceptPrivacy();
         Intent intent = new Intent(this, HomeActivity.class);
         startActivity(intent);
         finish();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ca.zennera.smartassistant.leakDetector.R;
 import policy.PrivacyPolicyDetailFragment;
-import storage.ReportSaver;
+import storage.FirstRunStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyActivityTest {
@@ -23,7 +23,7 @@ public class PrivacyPolicyActivityTest {
     @Test
     public void acceptingAfterReadingThePolicyRecordsConsentAndOpensHome() {
         PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
-        assertFalse(new ReportSaver(activity).hasAcceptedPrivacy());
+        assertFalse(new FirstRunStore(activity).hasAcceptedPrivacy());
 
         activity.findViewById(R.id.readPolicyButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -33,7 +33,7 @@ public class PrivacyPolicyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.acceptButton).performClick();
-        assertTrue(new ReportSaver(activity).hasAcceptedPrivacy());
+        assertTrue(new FirstRunStore(activity).hasAcceptedPrivacy());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("ca.zennera.smartassistant.ui.HomeActivity", next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

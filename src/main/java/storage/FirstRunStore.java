@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
  * The first-run steps kept on the device, in the "APP_LOGIN_INFO" preferences: whether the privacy
  * policy was accepted, and whether the user registered, with what the registration asked for.
  */
-public final class ReportSaver {
+public final class FirstRunStore {
     private final SharedPreferences preferences;
 
-    public ReportSaver(Context context) {
+    public FirstRunStore(Context context) {
         this.preferences = context.getSharedPreferences("APP_LOGIN_INFO", Context.MODE_PRIVATE);
     }
 
@@ -21,7 +21,7 @@ public final class ReportSaver {
     /**
      * Marks the privacy policy accepted.
      */
-    public void save() {
+    public void acceptPrivacy() {
         preferences.edit().putBoolean("PRIVACY_ACCEPTED", true).apply();
     }
 
