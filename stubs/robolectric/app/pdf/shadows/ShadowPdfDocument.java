@@ -1,4 +1,4 @@
-// Robolectric shadow of the platform PDF renderer, since PdfDocument has no native side there.
+// Stand-in for the platform PDF renderer under Robolectric, where PdfDocument has no native side.
 // Each page draws into an ARGB bitmap of the page's size in points; writeTo writes a PDF with one
 // page per finished page, each showing its bitmap as a single RGB image (on white, Flate-compressed).
 package app.pdf.shadows;

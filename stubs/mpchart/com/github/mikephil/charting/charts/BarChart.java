@@ -1,4 +1,4 @@
-// A small implementation of the MPAndroidChart 3.0.3 API that the app calls.
+// Small stand-in for MPAndroidChart 3.0.3, written for this project.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
