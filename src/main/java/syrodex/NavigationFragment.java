@@ -70,7 +70,7 @@ public final class NavigationFragment extends androidx.fragment.app.Fragment {
         TextView titleView = getView().findViewById(R.id.page_title);
         // The last page also shows the save date under its title
         String pageTitle = currentPosition == CollectionsKt.getLastIndex(pageTitles) ?
-               pageTitles.get(currentPosition) + "\n" + new DateFormatter(null, 1, null).format(saveDate) :
+               pageTitles.get(currentPosition) + "\n" + new DateFormatter().format(saveDate) :
                pageTitles.get(currentPosition);
 
         titleView.setText(pageTitle);

@@ -170,8 +170,7 @@ public final class FileManagementDataTransferFragment
                 ArrayList<BluetoothDevice> deviceList = new ArrayList<>();
                 deviceList.addAll(this.discoveredDevices.values());
                 if (this.deviceAdapter != null) {
-                    DeviceListAdapter adapter = this.deviceAdapter;
-                    adapter.setDevices(deviceList);
+                    this.deviceAdapter.setDevices(deviceList);
                 }
             }
         }
@@ -311,8 +310,7 @@ public final class FileManagementDataTransferFragment
         // Each scan starts with an empty list, so devices found in an earlier scan disappear.
         discoveredDevices.clear();
         if (this.deviceAdapter != null) {
-            DeviceListAdapter adapter = this.deviceAdapter;
-            adapter.setDevices(new ArrayList<>());
+            this.deviceAdapter.setDevices(new ArrayList<>());
         }
     
         View rootView = this.getView();
@@ -403,8 +401,7 @@ public final class FileManagementDataTransferFragment
         }
 
         if (this.deviceAdapter != null) {
-            DeviceListAdapter adapter = this.deviceAdapter;
-            adapter.setItemClickListener(this.deviceClickListener);
+            this.deviceAdapter.setItemClickListener(this.deviceClickListener);
         }
 
     }
@@ -429,11 +426,10 @@ public final class FileManagementDataTransferFragment
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         Context context = this.getContext();
         if (context != null) {
-            Context it = context;
             // The adapter is created here, before onResume runs and attaches the item click
             // listener.
             this.deviceAdapter
-                    = new DeviceListAdapter(it,
+                    = new DeviceListAdapter(context,
                     new ArrayList<>(this.discoveredDevices.values()));
             rootView = this.getView();
             ((RecyclerView)rootView.findViewById(ViewIds.device_list)).setAdapter(this.deviceAdapter);

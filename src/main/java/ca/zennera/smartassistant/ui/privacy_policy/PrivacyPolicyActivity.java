@@ -3,9 +3,7 @@ package ca.zennera.smartassistant.ui.privacy_policy;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
 import ca.zennera.smartassistant.leakDetector.R;
@@ -30,10 +28,10 @@ public final class PrivacyPolicyActivity extends BaseActivity {
      */
     private void replaceFragmentWithTransition(Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction()
-                .addSharedElement(((AppCompatImageView) findViewById(ViewIds.logoImage)),
-                        ((AppCompatImageView) findViewById(ViewIds.logoImage)).getTransitionName())
-                .addSharedElement(((TextView) findViewById(ViewIds.titleText)),
-                        ((TextView) findViewById(ViewIds.titleText)).getTransitionName())
+                .addSharedElement(findViewById(ViewIds.logoImage),
+                        findViewById(ViewIds.logoImage).getTransitionName())
+                .addSharedElement(findViewById(ViewIds.titleText),
+                        findViewById(ViewIds.titleText).getTransitionName())
                 .replace(R.id.fragment_container, fragment)
                 .addToBackStack(tag)
                 .commit();
