@@ -168,8 +168,6 @@ public final class SettingsActivity extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     String oldLogoName = store.getCompanyLogoName();
                     ExportFileHelper helper = new ExportFileHelper(context);
-                    // Never null: with no logo stored, the name is "".
-                    Intrinsics.checkNotNull(oldLogoName);
                     // The old logo is deleted before the request code is checked, and before the
                     // new uri is known to be present.
                     helper.deleteFile(oldLogoName);
@@ -188,9 +186,9 @@ public final class SettingsActivity extends BaseActivity {
                                 return;
                             }
 
-                            File profileFile = (new ExportFileHelper(context)).createImageFile();
-                            helper.copyImageToFile(uri, profileFile);
-                            store.setCompanyLogoName(profileFile.getName());
+                            File logoFile = (new ExportFileHelper(context)).createImageFile();
+                            helper.copyImageToFile(uri, logoFile);
+                            store.setCompanyLogoName(logoFile.getName());
                             MyLogoPreference preference = this.logoPreference;
                             if (preference != null) {
                                 preference.refreshLogo();

@@ -106,8 +106,8 @@ public final class ConcreteWizardActivity extends BaseActivity
             // A missing extra reads as 0, so a coordinate of exactly zero is treated as absent; a
             // real point on the equator or prime meridian is ignored.
             if (latitude != 0 && longitude != 0) {
-                GeoCoordinates locationLatLng = new GeoCoordinates(latitude, longitude);
-                getFormData().setLocation(locationLatLng);
+                GeoCoordinates coordinates = new GeoCoordinates(latitude, longitude);
+                getFormData().setLocation(coordinates);
             }
 
             String time = extras.getString("TIME");
@@ -154,13 +154,13 @@ public final class ConcreteWizardActivity extends BaseActivity
         // The input must look like "2023-05-14 09:30"; the English locale keeps the digits and
         // parsing independent of the device language.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
-        Date formattedDate = null;
+        Date parsedDate = null;
 
         try {
-            formattedDate = dateFormat.parse(date + " " + time);
+            parsedDate = dateFormat.parse(date + " " + time);
         } catch (ParseException e) {
         }
-        return formattedDate;
+        return parsedDate;
     }
 
     private void updateNavigation(int currentItemIndex) {
@@ -209,27 +209,27 @@ public final class ConcreteWizardActivity extends BaseActivity
 
     @Override
     public Location getLocation() {
-        GeoCoordinates locationLatLng = getFormData().getLocation();
+        GeoCoordinates coordinates = getFormData().getLocation();
 
         //noinspection ConstantConditions
-        if (locationLatLng == null || locationLatLng.getLatitude() == null || locationLatLng.getLongitude() == null) {
+        if (coordinates == null || coordinates.getLatitude() == null || coordinates.getLongitude() == null) {
             return null;
         }
 
         Location location = new Location(getString(ca.zennera.smartassistant.leakDetector.R.string.marker_location));
-        location.setLatitude(locationLatLng.getLatitude());
-        location.setLongitude(locationLatLng.getLongitude());
+        location.setLatitude(coordinates.getLatitude());
+        location.setLongitude(coordinates.getLongitude());
         return location;
     }
 
     @Override
     public void onLocationChanged(Location location) {
-        GeoCoordinates locationLatLng = null;
+        GeoCoordinates coordinates = null;
 
         if (location != null) {
-            locationLatLng = new GeoCoordinates(location.getLatitude(),  location.getLongitude());
+            coordinates = new GeoCoordinates(location.getLatitude(),  location.getLongitude());
         }
-        getFormData().setLocation(locationLatLng);
+        getFormData().setLocation(coordinates);
     }
 
     @Override

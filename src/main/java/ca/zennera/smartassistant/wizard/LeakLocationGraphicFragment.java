@@ -46,7 +46,7 @@ public final class LeakLocationGraphicFragment extends Fragment {
         return (ReportViewModel) this.viewModel.getValue();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         updateLeakSpotGraphic();
@@ -211,16 +211,16 @@ public final class LeakLocationGraphicFragment extends Fragment {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setFormData(getViewModel().getReport());
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(R.layout.fragment_leak_spot_graphic, viewGroup, false);
+        return inflater.inflate(R.layout.fragment_leak_spot_graphic, container, false);
     }
 }

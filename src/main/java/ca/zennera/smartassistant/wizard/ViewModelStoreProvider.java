@@ -1,6 +1,5 @@
 package ca.zennera.smartassistant.wizard;
 
-import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
@@ -22,7 +21,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     @Override
     public final ViewModelStore invoke() {
         // requireActivity throws IllegalStateException when the fragment is not attached.
-        ComponentActivity activity = this.fragment.requireActivity();
-        return activity.getViewModelStore();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -66,12 +66,12 @@ public final class BTDataProjectListFragment extends Fragment {
     // The empty placeholder is only shown when there are no projects
     if (fragment.projectEntities.size() > 0) {
       View view = fragment.getView();
-      View layout = (view == null) ? null : view.findViewById(ViewIds.emptyView);
-      layout.setVisibility(View.GONE);
+      View emptyView = (view == null) ? null : view.findViewById(ViewIds.emptyView);
+      emptyView.setVisibility(View.GONE);
     } else {
       View view = fragment.getView();
-      View layout = (view == null) ? null : view.findViewById(ViewIds.emptyView);
-      layout.setVisibility(View.VISIBLE);
+      View emptyView = (view == null) ? null : view.findViewById(ViewIds.emptyView);
+      emptyView.setVisibility(View.VISIBLE);
     } 
   }
   
@@ -83,7 +83,6 @@ public final class BTDataProjectListFragment extends Fragment {
     View view = getView();
     ((RecyclerView)((view == null) ? null : view.findViewById(ViewIds.recyclerView))).setLayoutManager(layoutManager);
     adapter = new ProjectAdapter(getContext(), projectEntities);
-    Objects.requireNonNull(adapter);
     // The click listener is set before the adapter is attached, so every click is handled.
     adapter.setItemClickListener((clickedView, position) -> openProject(this, clickedView, position));
     ((RecyclerView)((view == null) ? null : view.findViewById(ViewIds.recyclerView))).setAdapter(adapter);

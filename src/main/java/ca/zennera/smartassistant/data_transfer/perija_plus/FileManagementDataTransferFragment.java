@@ -154,7 +154,7 @@ public final class FileManagementDataTransferFragment
         new Companion();
     }
 
-    private final boolean isApiAbove21() {
+    private final boolean isAfterLollipop() {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP;
     }
 
@@ -271,7 +271,7 @@ public final class FileManagementDataTransferFragment
     private final void startDiscovery() {
         // On these API levels discovery returns no results without location permission, so the
         // permission is requested first and discovery resumes in onRequestPermissionsResult after a grant.
-        if (this.isApiAbove21() && !this.hasCoarseLocationPermission(this.getContext())) {
+        if (this.isAfterLollipop() && !this.hasCoarseLocationPermission(this.getContext())) {
             this.requestLocationPermission();
         } else {
             BluetoothAdapter adapter = this.bluetoothAdapter;

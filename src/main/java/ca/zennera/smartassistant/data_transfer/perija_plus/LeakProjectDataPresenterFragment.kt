@@ -113,8 +113,7 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
 
         val observable: Single<Int> =
             Single.create<Int> { emitter: SingleEmitter<Int> ->
-                val indexOf = entities.indexOf(selectedEntity) //Find integer index of selected
-                emitter.onSuccess(indexOf)
+                emitter.onSuccess(entities.indexOf(selectedEntity))
             }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -233,10 +232,10 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
         if (date == null)
             return false
 
-        val fm: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
         try {
-            fm.parse(date)
+            dateFormat.parse(date)
         } catch (e: ParseException) {
             e.printStackTrace()
             return false
@@ -486,10 +485,10 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
         if (time == null)
             return false
 
-        val fm: SimpleDateFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
+        val timeFormat: SimpleDateFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
 
         try {
-            fm.parse(time)
+            timeFormat.parse(time)
         } catch (e: ParseException) {
             e.printStackTrace()
             return false
@@ -875,7 +874,7 @@ class LeakProjectDataPresenterFragment : Fragment(), OnMapReadyCallback {
             }
 
             //Set the marker color according to whether the entry has been marked
-            informationMarker.setIcon(BitmapDescriptorFactory.defaultMarker(if (entity.isMarked == 1) 0f else 210f))
+            informationMarker.setIcon(BitmapDescriptorFactory.defaultMarker(if (entity.isMarked == 1) BitmapDescriptorFactory.HUE_RED else BitmapDescriptorFactory.HUE_AZURE))
 
             markers.add(informationMarker)
             markerEntities[informationMarker] = entity

@@ -89,7 +89,6 @@ public final class MeterTestKitData {
     // Join the non-blank specifications, each followed by "; "
     while (iterator.hasNext()) {
       String specification = (String) iterator.next();
-      Intrinsics.checkNotNullExpressionValue(specification, "specification");
       if (!StringsKt.isBlank(specification)) {
         builder.append(specification + "; ");
       }

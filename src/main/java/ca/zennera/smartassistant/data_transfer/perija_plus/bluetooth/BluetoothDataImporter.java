@@ -59,7 +59,7 @@ public class BluetoothDataImporter {
 
     private DeviceReading rowToRecord(ArrayList<String> columns, ArrayList<Object> valueRow) {
 
-        Gson builder = new GsonBuilder().create();
+        Gson rowGson = new GsonBuilder().create();
 
         int columnCount = columns.size();
         int valueCount = valueRow.size();
@@ -72,7 +72,7 @@ public class BluetoothDataImporter {
 
         // Columns and values are zipped into a map and sent back through Gson so each column name
         // binds to the field of the same JSON name.
-        String json = builder.toJson(toMap(columns, valueRow));
+        String json = rowGson.toJson(toMap(columns, valueRow));
         DeviceReading record = new DeviceReading();
 
         try {
@@ -109,14 +109,14 @@ public class BluetoothDataImporter {
         ArrayList<String> columns = payload.getColumns();
         ArrayList<ArrayList<Object>> values = this.payload.getValues();
         payload.setProjectId(this.projectKey);
-        String device = payload.getDeviceType();
+        String deviceType = payload.getDeviceType();
 
         // A null values list from the payload would throw here; rows with a count mismatch are
         // skipped.
         for (ArrayList<Object> item : values) {
             DeviceReading reading = rowToRecord(columns, item);
             if (reading != null) {
-                reading.setDeviceType(device);
+                reading.setDeviceType(deviceType);
                 reading.setProjectId(this.projectKey);
                 // lat and lng are derived from the text coordinates and stay null when those
                 // cannot be parsed.
