@@ -42,7 +42,6 @@ final class EventData<T> extends Event<T> {
      * of implementation class.
      */
     public boolean equals(Object o) {
-        boolean isEqual = true;
         if (o == this) {
             return true;
         } else {
@@ -52,7 +51,7 @@ final class EventData<T> extends Event<T> {
                 Event<?> that = (Event<?>) o;
                 // Code is compared null-safely; payload and priority are never null by
                 // construction, so equals on them is direct.
-                return (this.code == null ?  that.getCode() == null : this.code.equals(that.getCode())) && this.payload.equals(that.getPayload()) && this.priority.equals(that.getPriority()) ? isEqual : false;
+                return (this.code == null ?  that.getCode() == null : this.code.equals(that.getCode())) && this.payload.equals(that.getPayload()) && this.priority.equals(that.getPriority());
             }
         }
     }

@@ -8,7 +8,7 @@ public final class AddressFormatter {
     public final String formatAddress(String firstLine, String secondLineStart, String secondLineMiddle, String secondLineEnd) {
         boolean hasFirstLine = !(firstLine == null || StringsKt.isBlank(firstLine));
         String empty = "";
-        String top = hasFirstLine ? String.valueOf(firstLine) : empty;
+        String top = hasFirstLine ? firstLine : empty;
         boolean hasStart = !(secondLineStart == null || StringsKt.isBlank(secondLineStart));
         boolean hasMiddle = !(secondLineMiddle == null || StringsKt.isBlank(secondLineMiddle));
         boolean hasEnd = !(secondLineEnd == null || StringsKt.isBlank(secondLineEnd));

@@ -80,9 +80,9 @@ public class DeviceUtils {
         }
     }
 
-    public static void setupToolbar(Toolbar toolbar, AppCompatActivity context) {
-        context.setSupportActionBar(toolbar);
-        ActionBar actionBar = context.getSupportActionBar();
+    public static void setupToolbar(Toolbar toolbar, AppCompatActivity activity) {
+        activity.setSupportActionBar(toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeButtonEnabled(true);

@@ -101,8 +101,7 @@ public final class ExportFileHelper {
     }
 
     public void deleteFileModel(ReportFile fileModel) {
-        String fileName = fileModel.getName();
-        deleteFile(fileName);
+        deleteFile(fileModel.getName());
     }
 
     /**
@@ -152,8 +151,8 @@ public final class ExportFileHelper {
     public File getSavedFile() {
         final String savedImageName = prefs.getCompanyLogoName();
         // An empty stored name means nothing has been saved.
-        boolean isBlank = savedImageName.length() == 0;
-        if (isBlank) return null;
+        boolean isEmpty = savedImageName.length() == 0;
+        if (isEmpty) return null;
         return getPictureFile(savedImageName);
     }
 
@@ -210,10 +209,10 @@ public final class ExportFileHelper {
      * @return false when the workbook could not be written, and nothing is shared
      */
     public boolean shareWorkbook(Workbook wb, String fileName) {
-        String fileNameShort = fileName + ".xlsx";
+        String xlsxFileName = fileName + ".xlsx";
         // The file lives in the cache directory, so exporting again under the same name overwrites
         // the previous workbook.
-        File file = new File(context.getCacheDir(), fileNameShort);
+        File file = new File(context.getCacheDir(), xlsxFileName);
         // A write failure is logged and nothing is shared.
         try (FileOutputStream fos = new FileOutputStream(file)) {
             wb.write(fos);

@@ -23,14 +23,14 @@ public final class SettingsStore {
     }
 
     public final String getCompanyAddress() {
-        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("COMPANY_ADDRESS", "");
+        String value = PreferenceManager.getDefaultSharedPreferences(this.context).getString("COMPANY_ADDRESS", "");
         // getString is nullable, so null is mapped to the same empty default.
-        return string == null ? "" : string;
+        return value == null ? "" : value;
     }
 
     public final String getCompanyEmail() {
-        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("COMPANY_EMAIL", "");
-        return string == null ? "" : string;
+        String value = PreferenceManager.getDefaultSharedPreferences(this.context).getString("COMPANY_EMAIL", "");
+        return value == null ? "" : value;
     }
 
     public final String getCompanyLogoName() {
@@ -44,18 +44,18 @@ public final class SettingsStore {
     }
 
     public final String getCompanyName() {
-        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("COMPANY_NAME", "");
-        return string == null ? "" : string;
+        String value = PreferenceManager.getDefaultSharedPreferences(this.context).getString("COMPANY_NAME", "");
+        return value == null ? "" : value;
     }
 
     public final String getCompanyPhoneNumber() {
-        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("COMPANY_PHONE_NUMBER", "");
-        return string == null ? "" : string;
+        String value = PreferenceManager.getDefaultSharedPreferences(this.context).getString("COMPANY_PHONE_NUMBER", "");
+        return value == null ? "" : value;
     }
 
     public final String getLanguage() {
-        String string = PreferenceManager.getDefaultSharedPreferences(this.context).getString("language", "en");
-        return string == null ? "en" : string;
+        String value = PreferenceManager.getDefaultSharedPreferences(this.context).getString("language", "en");
+        return value == null ? "en" : value;
     }
 
     public final String getProfilePhotoName() {

@@ -10,7 +10,7 @@ import ca.zennera.smartassistant.models.Report;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-// Formats location fields and snapshots for PDF views.
+// Formats location fields and the location QR code for PDF views.
 public final class LocationDetails {
     private final Report report;
     private String latitude;

@@ -25,7 +25,7 @@ public final class ReportLayoutBuilder {
      * The bitmap is not drawn: the header shows the saved company logo itself, and the location
      * section makes its own QR image.
      */
-    public ReportLayoutBuilder(LayoutInflater inflater, Context context, Report report, Bitmap mapBitmap,
+    public ReportLayoutBuilder(LayoutInflater inflater, Context context, Report report, Bitmap logo,
                                boolean miniMode) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(context, "context");

@@ -29,16 +29,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReportPrintAdapter extends PrintDocumentAdapter {
     private final Context context;
     private final Report report;
-    private final Bitmap mapBitmap;
+    private final Bitmap logo;
     private final int pageCount;
     private PrintedPdfDocument pdfDocument;
 
-    public ReportPrintAdapter(Context context, Report report, Bitmap mapBitmap) {
+    public ReportPrintAdapter(Context context, Report report, Bitmap logo) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(report, "report");
         this.context = context;
         this.report = report;
-        this.mapBitmap = mapBitmap;
+        this.logo = logo;
         // The document always has exactly one page; onWrite loops over this count.
         this.pageCount = 1;
     }
@@ -70,14 +70,14 @@ public final class ReportPrintAdapter extends PrintDocumentAdapter {
                     inflater,
                     context,
                     report,
-                    getMapBitmap(),
+                    getLogo(),
                     miniMode).build(report.getReportType());
             drawLayout(root, canvas);
         }
     }
 
-    public final Bitmap getMapBitmap() {
-        return this.mapBitmap;
+    public final Bitmap getLogo() {
+        return this.logo;
     }
 
     @Override

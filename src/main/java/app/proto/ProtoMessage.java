@@ -51,90 +51,90 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
     public int getSerializedSize() {
         // memoizedSerializedSize caches the computed size, and -1 means it is not computed yet. Once computed, the
         // value is reused on every later call.
-        int i = memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int size = memoizedSerializedSize;
+        if (size != -1) {
+            return size;
         } else {
-            i = 0;
+            size = 0;
             int typeValue = type;
             // Fields at their default value (0 or empty) take no bytes, mirroring the checks in writeTo.
             if (typeValue != 0) {
-                i = 0 + CodedOutputStream.computeEnumSize(3, typeValue);
+                size = 0 + CodedOutputStream.computeEnumSize(3, typeValue);
             }
 
             if (!field4.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(4, field4);
+                size += CodedOutputStream.computeStringSize(4, field4);
             }
 
             if (!field5.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(5, field5);
+                size += CodedOutputStream.computeStringSize(5, field5);
             }
 
             if (!field6.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(6, field6);
+                size += CodedOutputStream.computeStringSize(6, field6);
             }
 
             if (!field7.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(7, field7);
+                size += CodedOutputStream.computeStringSize(7, field7);
             }
 
             if (!field8.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(8, field8);
+                size += CodedOutputStream.computeStringSize(8, field8);
             }
 
             if (!field9.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(9, field9);
+                size += CodedOutputStream.computeStringSize(9, field9);
             }
 
             if (!field10.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(10, field10);
+                size += CodedOutputStream.computeStringSize(10, field10);
             }
 
             if (!field11.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(11, field11);
+                size += CodedOutputStream.computeStringSize(11, field11);
             }
 
             if (!field12.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(12, field12);
+                size += CodedOutputStream.computeStringSize(12, field12);
             }
 
             if (!field13.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(13, field13);
+                size += CodedOutputStream.computeStringSize(13, field13);
             }
 
             if (!field14.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(14, field14);
+                size += CodedOutputStream.computeStringSize(14, field14);
             }
 
             if (!field15.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(15, field15);
+                size += CodedOutputStream.computeStringSize(15, field15);
             }
 
             if (!field16.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(16, field16);
+                size += CodedOutputStream.computeStringSize(16, field16);
             }
 
             if (!field17.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(17, field17);
+                size += CodedOutputStream.computeStringSize(17, field17);
             }
 
             if (!field26.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(26, field26);
+                size += CodedOutputStream.computeStringSize(26, field26);
             }
 
             if (!field27.isEmpty()) {
-                i += CodedOutputStream.computeStringSize(27, field27);
+                size += CodedOutputStream.computeStringSize(27, field27);
             }
 
             // Every entry is counted, including empty strings.
             for (int index = 0; index < field31.size(); ++index) {
-                i += CodedOutputStream.computeStringSizeNoTag(field31.get(index));
+                size += CodedOutputStream.computeStringSizeNoTag(field31.get(index));
             }
 
             // two tag bytes for every entry of the repeated field 31
-            i += field31.size() * 2;
-            memoizedSerializedSize = i;
-            return i;
+            size += field31.size() * 2;
+            memoizedSerializedSize = size;
+            return size;
         }
     }
 

@@ -115,9 +115,9 @@ public abstract class StaxProperties {
     {
         // Lookup is by exact string; both implementation name keys reach the same case and return
         // "aalto".
-        Integer I = propertyIds.get(name);
-        if (I != null) {
-            switch (I.intValue()) {
+        Integer propertyId = propertyIds.get(name);
+        if (propertyId != null) {
+            switch (propertyId.intValue()) {
                 case PROP_IMPL_NAME2:
                     return "aalto";
                 case PROP_IMPL_VERSION:
