@@ -19,8 +19,7 @@ public enum LinkType {
     static {
         // Builds the code lookup once at class load; if two constants shared a code, the later one
         // would replace the earlier in map.
-        LinkType[] linkTypes = LinkType.values();
-        for (LinkType linkType : linkTypes) {
+        for (LinkType linkType : LinkType.values()) {
             map.put(linkType.getCode(), linkType);
         }
     }

@@ -1,6 +1,5 @@
 package syrodex;
 
-import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -21,7 +20,6 @@ public final class ActivityViewModelFactoryLazy extends Lambda implements Functi
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ComponentActivity activity = this.fragment.requireActivity();
-        return activity.getDefaultViewModelProviderFactory();
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,6 +1,5 @@
 package syrodex;
 
-import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
@@ -21,7 +20,6 @@ public final class ActivityViewModelStoreLazy extends Lambda implements Function
 
     @Override
     public final ViewModelStore invoke() {
-        ComponentActivity activity = this.fragment.requireActivity();
-        return activity.getViewModelStore();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }
