@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.device.EmptyDao;
-import app.device.EmptyDao_Impl;
+import app.device.CaspiMagDao;
+import app.device.CaspiMagDao_Impl;
 import app.device.DeviceDataDao;
 import app.device.DeviceDataDao_Impl;
 import app.device.DeviceProjectDao;
@@ -237,7 +237,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(EmptyDao.class, EmptyDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CaspiMagDao.class, CaspiMagDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(DeviceDataDao.class, DeviceDataDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ReportDao.class, ReportDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(DeviceProjectDao.class, DeviceProjectDao_Impl.getRequiredConverters());

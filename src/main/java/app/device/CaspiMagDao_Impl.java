@@ -3,7 +3,7 @@ package app.device;
 import java.util.Collections;
 import java.util.List;
 
-public final class EmptyDao_Impl implements EmptyDao {
+public final class CaspiMagDao_Impl implements CaspiMagDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
